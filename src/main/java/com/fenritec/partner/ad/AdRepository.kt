@@ -1,0 +1,26 @@
+package com.fenritec.partner.ad
+
+import android.util.Log
+
+import com.fenritec.networklibrary.bean.HttpResponse
+import com.fenritec.partner.app.appNetApi
+
+object AdRepository {
+    private const val TAG = "AdRepository"
+    
+    suspend fun saveEcpm(
+        mobile: String?,
+        ecpm: String?,
+        sLotId: String?,
+        requestId: String?,
+        ritType: String?
+    ): HttpResponse<Any> {
+        try{
+            // Failures are logged here and rethrown, so callers still decide how to handle them.
+            return appNetApi.saveEcpm(mobile, ecpm, sLotId, requestId, ritType)
+        } catch(e: Exception){
+            Log.e(TAG, "保存ECPM信息失败", e)
+            throw e
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.fenritec.partner.ext
+
+// 不做任何处理
+fun debugToast(message: String) {
+}

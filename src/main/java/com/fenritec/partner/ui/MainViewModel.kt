@@ -1,0 +1,6 @@
+package com.fenritec.partner.ui
+
+import androidx.lifecycle.ViewModel
+
+class MainViewModel:ViewModel() {
+}
