@@ -17,7 +17,7 @@ object AdRepository {
     ): HttpResponse<Any> {
         try{
             // Failures are logged here and rethrown, so callers still decide how to handle them.
-            return appNetApi.saveEcpm(mobile, ecpm, sLotId, requestId, ritType)
+            return appNetApi.saveEcpm(mobile.orEmpty(), ecpm.orEmpty(), sLotId.orEmpty(), requestId.orEmpty(), ritType.orEmpty())
         } catch(e: Exception){
             Log.e(TAG, "保存ECPM信息失败", e)
             throw e

@@ -43,7 +43,7 @@ data class TaskDetailBean(
         /**
          * Steps with no reference images use item type 1, steps with images use type 2.
          */
-        override fun getItemType(): Int {
+        override val itemType: Int get() {
             return if (imgs.isNullOrEmpty()) {
                 1
             } else {

@@ -18,5 +18,5 @@ class UserInfo {
     var token = ""
     var app_url = ""
     // Built from the currently logged-in user's id, not this instance's
-    fun getShareUrl() = "https://share.example/share_h5?share_id=${getAppViewModel().user.value?.id}&time=${System.currentTimeMillis()}"
+    val shareUrl get() = "https://share.example/share_h5?share_id=${getAppViewModel().user.value?.id}&time=${System.currentTimeMillis()}"
 }

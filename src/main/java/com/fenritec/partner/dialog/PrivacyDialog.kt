@@ -34,7 +34,7 @@ class PrivacyDialog(context: Context) : BaseDialog(context) {
                 .append("《用户服务协议》").setClickSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         // activity may be null, in which case tapping the link does nothing.
-                        activity?.startActivity(
+                        getActivity()?.startActivity(
                             Intent(
                                 Intent.ACTION_VIEW,
                                 Uri.parse("https://partner.example/xieyi.html")
@@ -45,7 +45,7 @@ class PrivacyDialog(context: Context) : BaseDialog(context) {
                 .setForegroundColor(ContextCompat.getColor(context, R.color.gray_text_666666))
                 .append("《隐私政策》").setClickSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        activity?.startActivity(
+                        getActivity()?.startActivity(
                             Intent(
                                 Intent.ACTION_VIEW,
                                 Uri.parse("https://partner.example/yinsi.html")

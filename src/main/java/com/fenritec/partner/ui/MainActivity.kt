@@ -66,7 +66,7 @@ class MainActivity : BaseActivity<LoginRegisterViewModel, ActivityMainBinding>()
         val activity = this
         mDatabind.navigationView.setOnNavigationItemSelectedListener { onNavigationItemSelected(activity, it) }
         //检查app更新
-        mViewModel.checkAppUpdate {
+        mViewModel.checkAppUpdate({
             updateDialog.setListener(object : UpdateDialog.OnAlertListener {
                 override fun onCancelClick() {
                 }
@@ -82,7 +82,7 @@ class MainActivity : BaseActivity<LoginRegisterViewModel, ActivityMainBinding>()
             updateDialog.setUpdateMessage(it.content)
             updateDialog.isForceUpdate(it.isForceUpdate)
             updateDialog.show()
-        }
+        })
         mDatabind.vpHome.currentItem = 1
 
     }
@@ -131,7 +131,7 @@ class MainActivity : BaseActivity<LoginRegisterViewModel, ActivityMainBinding>()
 
     fun checkAppUpdate(url:String){
         lifecycleScope.launchWhenResumed {
-            AppDownloadManage.instance.downloadApk(
+            AppDownloadManage.getInstance().downloadApk(
                 url,
                 object : AppDownloadManage.DownloadListener {
                     override fun onProgress(progress: Int) {
@@ -140,7 +140,7 @@ class MainActivity : BaseActivity<LoginRegisterViewModel, ActivityMainBinding>()
 
                     override fun onSuccess(apkFile: File) {
                         updateDialog.dismiss()
-                        AppDownloadManage.instance.installApk(apkFile)
+                        AppDownloadManage.getInstance().installApk(apkFile)
                     }
 
                     override fun onError(e: Throwable) {

@@ -50,6 +50,7 @@ class StartActivity : BaseActivity<AppViewModel, ActivityStartBinding>() {
     private fun initKsDj() {
         CsjAdHolder.init("YOUR_CSJ_APP_ID", MyApplication.instance);
         DJXHolder.init(MyApplication.instance);
+        NovHolder.init(MyApplication.instance)
         // The chain is CSJ first, then DJX, then novel init, then main. Both success and failure
         // of the CSJ start lead to initKsNov, so a failed ad SDK does not block startup.
         CsjAdHolder.start(object : TTAdSdk.Callback {

@@ -117,7 +117,7 @@ class LoginRegisterViewModel : BaseViewModel() {
         })
     }
     private fun changeAvator(url:String?,function: () -> Unit){
-        launch({appNetApi.changeAvatar(url)},{function()})
+        launch({appNetApi.changeAvatar(url.orEmpty())},{function()})
 
     }
     fun changeNickname(nickName:String,function: () -> Unit){
@@ -151,14 +151,14 @@ class LoginRegisterViewModel : BaseViewModel() {
         })
     }
 
-    fun getGoldRecord(mPageNumber:Int,function: (List<ScoreLogBean.ScoreLogItemBean>) -> Unit){
+    fun getGoldRecord(mPageNumber:Int,function: (MutableList<ScoreLogBean.ScoreLogItemBean>) -> Unit){
         launch({appNetApi.scoreLog(mPageNumber)},{
             // A missing page or list becomes an empty list, so callers can treat it as the end of
             // paging instead of checking for null.
             function(it?.list?.toMutableList() ?: ArrayList())
         })
     }
-    fun getCashRecord(mPageNumber:Int,function: (List<CashLogBean.ScoreLogItemBean>) -> Unit){
+    fun getCashRecord(mPageNumber:Int,function: (MutableList<CashLogBean.ScoreLogItemBean>) -> Unit){
         launch({appNetApi.moneyLog(mPageNumber)},{
             // As with the score log, a null page gives the callback an empty list.
             function(it?.list?.toMutableList() ?: ArrayList())

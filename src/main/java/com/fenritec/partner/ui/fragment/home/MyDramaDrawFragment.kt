@@ -198,7 +198,7 @@ class MyDramaDrawFragment : BaseFragment<LoginRegisterViewModel, FragmentMyDrama
      * loadDramaDraw.
      */
     private var mIDJXDramaUnlockListener =
-        object : IDJXDramaUnlockListener() {
+        object : IDJXDramaUnlockListener {
             override fun unlockFlowStart(
                 drama: DJXDrama,
                 callback: IDJXDramaUnlockListener.UnlockCallback,

@@ -25,8 +25,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import java.io.Serializable
 import kotlin.math.max
 
-private const val ARG_PARAM1 = "param1"
-private const val ARG_PARAM2 = "param2"
 
 class RecommendPageFragment : BaseFragment<TaskViewModel, FragmentClassifyPageBinding>()  {
     private var category: String? = null

@@ -1,0 +1,98 @@
+package com.fenritec.partner.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.fenritec.partner.R;
+
+/**
+ * No variables are declared for this layout; binding only resolves views.
+ */
+public class ActivityWelfareBindingImpl extends ActivityWelfareBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.rlGold, 1);
+        sViewsWithIds.put(R.id.tvGoldCount, 2);
+        sViewsWithIds.put(R.id.rlCash, 3);
+        sViewsWithIds.put(R.id.tvCashCount, 4);
+        sViewsWithIds.put(R.id.btnSign, 5);
+        sViewsWithIds.put(R.id.btnVideo, 6);
+        sViewsWithIds.put(R.id.btnInvite, 7);
+        sViewsWithIds.put(R.id.tvRuleHint, 8);
+    }
+    @NonNull
+    private final LinearLayout mboundView0;
+
+    public ActivityWelfareBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+    private ActivityWelfareBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (Button) bindings[7]
+            , (Button) bindings[5]
+            , (Button) bindings[6]
+            , (RelativeLayout) bindings[3]
+            , (RelativeLayout) bindings[1]
+            , (TextView) bindings[4]
+            , (TextView) bindings[2]
+            , (TextView) bindings[8]
+            );
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}
