@@ -23,8 +23,8 @@ import java.util.Set;
 import java.util.function.Predicate;
 
 public final class DJXCatalog implements IDJXService {
-    static final DJXCatalog INSTANCE = new DJXCatalog();
     private static final Gson GSON = new Gson();
+    static final DJXCatalog INSTANCE = new DJXCatalog();
     final List<DJXDrama> dramas;
     private final List<Long> favors = new ArrayList<>();
     private final List<DJXDrama> history = new ArrayList<>();

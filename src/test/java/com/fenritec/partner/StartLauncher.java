@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import androidx.test.core.app.ApplicationProvider;
 import backend.BackendServer;
 import com.fenritec.partner.ui.MainActivity;
 import com.fenritec.partner.ui.StartActivity;
@@ -24,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,7 +41,7 @@ public class StartLauncher {
     @Test
     public void start() throws Exception {
         Robolectric.buildActivity(StartActivity.class).setup();
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         Intent main = null;
         for (int i = 0; i < 100 && main == null; i++) {
             idle();
