@@ -108,6 +108,7 @@ public class BackendServer {
     private synchronized void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().substring(1);
         byte[] body = ex.getRequestBody().readAllBytes();
+        System.out.println("[backend] " + ex.getRequestMethod() + " /" + path);
         if (path.startsWith("uploads/") || path.startsWith("apk/")) {
             byte[] file = path.startsWith("apk/") && path.equals(apkPath()) ? apk() : files.get(path);
             send(ex, file == null ? 404 : 200, path.endsWith(".apk") ? "application/vnd.android.package-archive" : "application/octet-stream", file == null ? new byte[0] : file);

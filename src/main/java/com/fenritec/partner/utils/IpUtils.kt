@@ -22,7 +22,8 @@ object IpUtils {
         return try {
             // Blocking URL reads run on the IO dispatcher.
             withContext(Dispatchers.IO) {
-                val services = listOf(
+                // -Dpartner.ipservice=URL asks that service alone (the tests point it at the backend stand-in).
+                val services = System.getProperty("partner.ipservice")?.let { listOf(it) } ?: listOf(
                     "https://api.ipify.org",
                     "https://icanhazip.com",
                     "https://ip.seeip.org"
