@@ -114,6 +114,10 @@ public class BackendServer {
             send(ex, file == null ? 404 : 200, path.endsWith(".apk") ? "application/vnd.android.package-archive" : "application/octet-stream", file == null ? new byte[0] : file);
             return;
         }
+        if (path.equals("ip")) { // the caller's address, as a public-IP service answers it
+            send(ex, 200, "text/plain", ex.getRemoteAddress().getAddress().getHostAddress().getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         Map<String, Object> out = new LinkedHashMap<>();
         try {
             Object data = api(path, params(ex, body), ex.getRequestHeaders().getFirst("token"));

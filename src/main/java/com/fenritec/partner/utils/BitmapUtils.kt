@@ -1,11 +1,13 @@
 package com.fenritec.partner.utils
 
+import android.content.ContentValues
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Environment
+import android.provider.MediaStore
 import android.view.View
-import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.Utils
 import java.io.File
 import java.util.Calendar
 
@@ -15,8 +17,13 @@ object BitmapUtils {
         val path = Environment.getExternalStorageDirectory()
         val calendar = Calendar.getInstance()
         val file = File(path, "${calendar.timeInMillis}" + ".png")
-        //调用save2Album插入系统相册，更新相册显示
-        ImageUtils.save2Album(loadBitmapFromView(view), file.absolutePath, Bitmap.CompressFormat.PNG)
+        //插入系统相册，更新相册显示 (save2Album 的 MIME "image/*" 会被媒体库拒绝，故写明 image/png)
+        val resolver = Utils.getApp().contentResolver
+        val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+            put(MediaStore.Images.Media.DISPLAY_NAME, file.name)
+            put(MediaStore.Images.Media.MIME_TYPE, "image/png")
+        }) ?: return
+        resolver.openOutputStream(uri)?.use { loadBitmapFromView(view).compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
 
