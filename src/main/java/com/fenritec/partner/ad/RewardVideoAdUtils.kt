@@ -21,6 +21,7 @@ import com.fenritec.partner.bean.UserInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Loads and shows rewarded video ads through the mediation SDK, relays the outcome to two optional
@@ -112,15 +113,16 @@ object RewardVideoAdUtils {
                         ) {
                             Log.i(TAG, "onRewardArrived: isRewardValid=$isRewardValid")
                             // Both listeners get the same validity flag; eCPM is reported only
-                            // when the reward is valid.
-                            simpleRewardAdInteractionListener?.onRewardArrived(isRewardValid)
+                            // when the reward is valid, and the simple listener hears of a valid
+                            // reward once that report is answered (the gold it credits counts).
+                            if (!isRewardValid) simpleRewardAdInteractionListener?.onRewardArrived(false)
                             val result = DJXRewardAdResult(isRewardValid)
                             callback?.onRewardVerify(result)
                             if (isRewardValid) {
                                 Log.i(TAG, "发送奖励成功")
                                 // The showEcpm info belongs to the ad just shown, so it is read
                                 // only after the reward arrives.
-                                requestAdInfo(ad.mediationManager)
+                                requestAdInfo(ad.mediationManager) { simpleRewardAdInteractionListener?.onRewardArrived(true) }
                             }
                         }
 
@@ -158,8 +160,8 @@ object RewardVideoAdUtils {
     /**
      * 读取已展示广告的ECPM信息并上报
      */
-    fun requestAdInfo(mediationManager: MediationBaseManager?) {
-        // A null manager or null showEcpm makes this a no-op, so nothing is reported.
+    fun requestAdInfo(mediationManager: MediationBaseManager?, done: () -> Unit = {}) {
+        // A null manager or null showEcpm reports nothing and runs done at once.
         mediationManager?.let { manager ->
             val ecpmInfo = manager.showEcpm
             ecpmInfo?.let { info ->
@@ -172,9 +174,9 @@ object RewardVideoAdUtils {
                 val rewardSrcId = info.slotId // slot id
                 val transactId = info.requestId // 请求标识
                 val rewardType = info.ritType // 代码位类型
-                saveEcpmInfo(mobile, rewardAmount, rewardSrcId, transactId, rewardType)
+                saveEcpmInfo(mobile, rewardAmount, rewardSrcId, transactId, rewardType, done)
             }
-        }
+        } ?: done()
     }
 
     /**
@@ -208,10 +210,11 @@ object RewardVideoAdUtils {
         ecpm: String,
         slotId: String,
         requestId: String,
-        ritType: String
+        ritType: String,
+        done: () -> Unit
     ) {
-        // Fire-and-forget on an unscoped IO coroutine; failures are only logged, and the caller
-        // neither waits nor retries.
+        // On an unscoped IO coroutine; failures are only logged and not retried, and done runs on
+        // the main thread after the answer either way.
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 val response =
@@ -220,6 +223,7 @@ object RewardVideoAdUtils {
             } catch (e: Exception) {
                 Log.e(TAG, "ECPM信息保存失败", e)
             }
+            withContext(Dispatchers.Main) { done() }
         }
     }
 
