@@ -2,6 +2,7 @@ package com.fenritec.partner
 
 import android.os.Looper
 import backend.BackendServer
+import com.blankj.utilcode.util.SPUtils
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.fenritec.partner.app.MyApplication
 import com.fenritec.partner.app.appViewModel
@@ -10,6 +11,7 @@ import com.fenritec.partner.ks.DJXHolder
 import com.fenritec.partner.ks.NovHolder
 import com.fenritec.partner.ks.TTAdManagerHolder
 import com.fenritec.partner.viewmodel.LoginRegisterViewModel
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,17 +31,23 @@ abstract class AppTest {
 
     val backend: BackendServer get() = BackendServer.shared()
 
+    /** SPUtils keeps its values across the tests of one sandbox: each test starts with none. */
+    @Before
+    fun freshData() = SPUtils.getInstance().clear()
+
     /** Runs the main looper in steps of 100 ms and gives the backend calls time to answer. */
     fun idle(rounds: Int = 10) = repeat(rounds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         Thread.sleep(30)
     }
 
-    /** Runs the main looper until [done] holds, for at most [rounds] steps of 100 ms. */
-    fun idleUntil(rounds: Int = 100, done: () -> Boolean) {
-        var i = 0
-        while (!done() && i++ < rounds) idle(1)
+    /** Runs the main looper until [get] gives a value: the start chain and the HTTP answers run on real time too. */
+    fun <T> waitFor(get: () -> T?): T {
+        repeat(200) { idle(1); get()?.let { return it } }
+        throw AssertionError("timed out")
     }
+
+    fun idleUntil(done: () -> Boolean) = waitFor { done().takeIf { it } }
 
     /** The SDK start chain as StartActivity runs it: CSJ, drama, novel, then the ad manager. */
     fun startSdks() {
@@ -60,15 +68,13 @@ abstract class AppTest {
         val vm = LoginRegisterViewModel()
         vm.phone.value = mobile
         vm.requestSmsCode("register")
-        idleUntil { backend.lastSmsCode(mobile, "register") != null }
+        val code = waitFor { backend.lastSmsCode(mobile, "register") }
         var registered = false
-        vm.register(mobile, password, backend.lastSmsCode(mobile, "register"), "") { registered = true }
+        vm.register(mobile, password, code, "") { registered = true }
         idleUntil { registered }
-        check(registered) { "register failed" }
         vm.pw.value = password
         vm.pwLogin { }
-        idleUntil { appViewModel.user.value?.mobile == mobile }
-        check(appViewModel.isLogin() && appViewModel.user.value?.mobile == mobile) { "login failed" }
+        waitFor { appViewModel.user.value?.takeIf { it.mobile == mobile } }
         return mobile
     }
 }

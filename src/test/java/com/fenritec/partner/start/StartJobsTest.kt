@@ -1,0 +1,155 @@
+package com.fenritec.partner.start
+
+import android.app.Activity
+import android.content.Intent
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.blankj.utilcode.util.PathUtils
+import com.blankj.utilcode.util.SPUtils
+import com.bytedance.sdk.djx.DJXSdk
+import com.bytedance.sdk.openadsdk.TTAdSdk
+import com.fenritec.partner.AppTest
+import com.fenritec.partner.BuildConfig
+import com.fenritec.partner.R
+import com.fenritec.partner.app.appViewModel
+import com.fenritec.partner.dialog.PrivacyDialog
+import com.fenritec.partner.dialog.UpdateDialog
+import com.fenritec.partner.ui.ImagePreviewActivity
+import com.fenritec.partner.ui.LoginActivity
+import com.fenritec.partner.ui.MainActivity
+import com.fenritec.partner.ui.StartActivity
+import com.luck.picture.lib.photoview.PhotoView
+import java.io.File
+import java.util.zip.ZipFile
+import org.junit.Assert.*
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** AppUtils.exitApp ends the JVM: runs block with System.exit turned into an exception, gives the exit status. */
+private fun exitStatus(block: () -> Unit): Int? {
+    class Exit(val status: Int) : SecurityException()
+    val old = System.getSecurityManager()
+    System.setSecurityManager(object : SecurityManager() {
+        override fun checkPermission(perm: java.security.Permission) {}
+        override fun checkExit(status: Int) = throw Exit(status)
+    })
+    return try { block(); null } catch (e: Exit) { e.status } finally { System.setSecurityManager(old) }
+}
+
+class StartJobsTest : AppTest() {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun privacyDialog() = waitFor { (ShadowDialog.getLatestDialog() as? PrivacyDialog)?.takeIf { it.isShowing } }
+
+    /** A later launch (consent saved): StartActivity runs the SDK chain and hands over to MainActivity. */
+    private fun launchMain(): MainActivity {
+        SPUtils.getInstance().put("IS_AGREE_PRIVACY", true)
+        return Robolectric.buildActivity(MainActivity::class.java, relaunch()).setup().get().also { idle() }
+    }
+
+    private fun relaunch(): Intent {
+        Robolectric.buildActivity(StartActivity::class.java).setup()
+        return waitFor { shadowOf(app).nextStartedActivity }.also { assertEquals(MainActivity::class.java.name, it.component?.className) }
+    }
+
+    @Test
+    fun firstLaunchAgreeStartsSdksThenMainAndLaterLaunchSkipsDialog() {
+        val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        val dialog = privacyDialog()
+        dialog.findViewById<View>(R.id.btConfirm).performClick()
+        val main = waitFor { shadowOf(app).nextStartedActivity }
+        assertFalse(dialog.isShowing)
+        assertTrue(SPUtils.getInstance().getBoolean("IS_AGREE_PRIVACY"))
+        assertTrue(TTAdSdk.isSdkReady() && DJXSdk.isStartSuccess())
+        assertEquals(MainActivity::class.java.name, main.component?.className)
+        assertTrue(start.isFinishing)
+
+        relaunch()
+        assertSame(dialog, ShadowDialog.getLatestDialog())
+    }
+
+    @Test
+    fun declinePrivacyExitsApp() {
+        val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        val dialog = privacyDialog()
+        assertEquals(0, exitStatus { dialog.findViewById<View>(R.id.btCancel).performClick() })
+        assertTrue(start.isFinishing)
+        assertFalse(SPUtils.getInstance().getBoolean("IS_AGREE_PRIVACY"))
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun bottomBarPagesLoginGateAndBackTwiceExits() {
+        backend.publish(BuildConfig.VERSION_CODE, "", false)
+        login()
+        val main = launchMain()
+        val nav = main.mDatabind.navigationView
+        val pager = main.mDatabind.vpHome
+        fun tab(id: Int) = (nav.getChildAt(0) as ViewGroup).getChildAt((0 until nav.menu.size()).first { nav.menu.getItem(it).itemId == id }).performClick()
+        assertFalse(ShadowDialog.getLatestDialog() is UpdateDialog)
+        assertEquals(1, pager.currentItem)
+        assertFalse(nav.menu.findItem(R.id.module_nov).isVisible)
+        for ((id, page) in listOf(R.id.module_home to 0, R.id.module_welfare to 2, R.id.module_my to 3, R.id.module_team to 1)) {
+            tab(id)
+            idle(2)
+            assertEquals(page, pager.currentItem)
+            assertTrue(nav.menu.getItem(page).isChecked)
+        }
+        assertNull(shadowOf(app).nextStartedActivity)
+        appViewModel.logout()
+        for (id in listOf(R.id.module_home, R.id.module_welfare)) {
+            tab(id)
+            assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+            assertEquals(1, pager.currentItem)
+        }
+
+        val back = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back)
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast())
+        assertFalse(main.isFinishing)
+        assertEquals(0, exitStatus { main.onKeyDown(KeyEvent.KEYCODE_BACK, back) })
+        assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun newerVersionAtStartOpensDialogDownloadsAndInstalls() {
+        backend.publish(BuildConfig.VERSION_CODE + 1, "修复已知问题，新增福利", false)
+        try {
+            launchMain()
+            val dialog = waitFor { (ShadowDialog.getLatestDialog() as? UpdateDialog)?.takeIf { it.isShowing } }
+            assertEquals("修复已知问题，新增福利", dialog.findViewById<TextView>(R.id.updateMessage).text.toString())
+            dialog.findViewById<View>(R.id.updateBt).performClick()
+            val install = waitFor { shadowOf(app).nextStartedActivity }
+            assertEquals("application/vnd.android.package-archive", install.type)
+            assertEquals(Intent.ACTION_VIEW, install.action)
+            assertEquals("正在下载新版安装包（100%）...", dialog.findViewById<TextView>(R.id.progress).text.toString())
+            assertFalse(dialog.isShowing)
+            ZipFile(File(PathUtils.getInternalAppFilesPath(), "app.apk")).use { zip ->
+                val text = zip.getInputStream(zip.getEntry("version.txt")).reader().readText()
+                assertTrue(text, text.startsWith("versionCode=" + (BuildConfig.VERSION_CODE + 1)))
+            }
+        } finally {
+            backend.publish(BuildConfig.VERSION_CODE, "", false)
+        }
+    }
+
+    @Test
+    fun imagePreviewShowsGivenImages() {
+        val urls = listOf(backend.baseUrl + "uploads/a.png", backend.baseUrl + "uploads/b.png")
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ImagePreviewActivity.start(caller, urls)
+        val preview = Robolectric.buildActivity(ImagePreviewActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        idle(3)
+        val banner = preview.mDatabind.banner
+        assertEquals(2, banner.realCount)
+        assertEquals(urls, (0 until 2).map { banner.adapter.getData(it) })
+        val page = (banner.viewPager2.getChildAt(0) as ViewGroup).getChildAt(0)
+        assertTrue(page is PhotoView)
+    }
+}

@@ -1,0 +1,64 @@
+package com.fenritec.partner.start
+
+import com.blankj.utilcode.util.SPUtils
+import com.fenritec.networklibrary.ApiException
+import com.fenritec.networklibrary.NetWorkManage
+import com.fenritec.networklibrary.bean.HttpResponse
+import com.fenritec.partner.AppTest
+import com.fenritec.partner.app.appNetApi
+import com.fenritec.partner.app.appViewModel
+import com.fenritec.partner.base.BaseViewModel
+import com.fenritec.partner.viewmodel.LoginRegisterViewModel
+import java.io.IOException
+import org.junit.Assert.*
+import org.junit.Test
+
+class StartRulesTest : AppTest() {
+
+    @Test
+    fun launchHandsDataServerFailureAndExceptionOn() {
+        val vm = BaseViewModel()
+        val mobile = login()
+        var data: Any? = null
+        vm.launch({ appNetApi.getUserInfo() }, { data = it })
+        idle()
+        assertEquals(mobile, (data as com.fenritec.partner.bean.UserInfo).mobile)
+        assertEquals(false, vm.loading.value)
+
+        vm.launch({ appNetApi.login(hashMapOf("account" to mobile, "password" to "wrong")) }, { fail("success on a refused login") })
+        idle()
+        val e = vm._error.value as ApiException
+        assertEquals("0", e.state)
+        assertEquals("账号或密码不正确", e.message)
+        assertEquals(false, vm.loading.value)
+
+        var caught: Throwable? = null
+        vm.launch<Any>({ throw IOException("offline") }, { fail() }, { caught = it }, isShowDialog = false)
+        idle(1)
+        assertEquals("offline", caught?.message)
+    }
+
+    @Test
+    fun loginStateLogoutAndLocalRestore() {
+        val mobile = login()
+        assertTrue(appViewModel.isLogin())
+        // A new process: the user and the token header come back from local storage.
+        NetWorkManage.getInstance().addHeader("token", "")
+        appViewModel.user.value = null
+        appViewModel.loadLocalUserInfo()
+        assertEquals(mobile, appViewModel.user.value?.mobile)
+        var fetched: String? = null
+        LoginRegisterViewModel().getUserInfo { fetched = it.mobile }
+        idle()
+        assertEquals(mobile, fetched)
+
+        appViewModel.logout()
+        assertFalse(appViewModel.isLogin())
+        assertEquals("", SPUtils.getInstance().getString("token"))
+        appViewModel.loadLocalUserInfo()
+        assertFalse(appViewModel.isLogin())
+        SPUtils.getInstance().put("userInfo", "{broken")
+        appViewModel.loadLocalUserInfo()
+        assertFalse(appViewModel.isLogin())
+    }
+}
