@@ -62,9 +62,12 @@ abstract class AppTest {
         idle()
     }
 
+    /** A mobile number no user has yet. */
+    fun newMobile() = "13" + (System.nanoTime() % 1_000_000_000L).toString().padStart(9, '0')
+
     /** A new user, registered and logged in by password through the app's own view model. */
     fun login(password: String = "secret1"): String {
-        val mobile = "13" + (System.nanoTime() % 1_000_000_000L).toString().padStart(9, '0')
+        val mobile = newMobile()
         val vm = LoginRegisterViewModel()
         vm.phone.value = mobile
         vm.requestSmsCode("register")

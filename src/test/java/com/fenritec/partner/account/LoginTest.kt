@@ -16,8 +16,6 @@ import org.robolectric.shadows.ShadowToast
 
 fun AppTest.awaitToast(text: String) = waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == text } }
 
-fun newMobile() = "15" + (System.nanoTime() % 1_000_000_000L).toString().padStart(9, '0')
-
 class LoginTest : AppTest() {
 
     private fun loggedOutScreen(): LoginActivity {
