@@ -143,7 +143,7 @@ class EarningsActivity: BaseActivity<LoginRegisterViewModel, ActivityEarningsBin
         mDatabind.etCustomWithdrawalAmount.addTextChangedListener(object: TwoTextWatcher(mDatabind.etCustomWithdrawalAmount){
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 super.onTextChanged(s, start, before, count)
-                val inputAmount = s.toString().trim()
+                val inputAmount = mDatabind.etCustomWithdrawalAmount.text.toString().trim()
                 if (!inputAmount.isBlank()) {
                     mSelectedAmount = inputAmount
                     mSelectedPosition = -1

@@ -70,6 +70,9 @@ class NovTest : AppTest() {
         drag(page(2), -100f)
         drag(page(2), 100f)
         assertEquals(2, category.adapter!!.itemCount)
+        category.getChildAt(0).performClick()
+        idle()
+        assertEquals("宫墙柳", texts(reader())[0])
 
         // The first recommended story opens in the reader with the app's banner and middle line.
         feed.getChildAt(0).performClick()

@@ -2,10 +2,14 @@ package com.fenritec.partner.start
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.PathUtils
 import com.blankj.utilcode.util.SPUtils
 import com.bytedance.sdk.djx.DJXSdk
@@ -20,6 +24,7 @@ import com.fenritec.partner.ui.ImagePreviewActivity
 import com.fenritec.partner.ui.LoginActivity
 import com.fenritec.partner.ui.MainActivity
 import com.fenritec.partner.ui.StartActivity
+import com.fenritec.partner.viewmodel.LoginRegisterViewModel
 import com.luck.picture.lib.photoview.PhotoView
 import java.io.File
 import java.util.zip.ZipFile
@@ -141,15 +146,26 @@ class StartJobsTest : AppTest() {
 
     @Test
     fun imagePreviewShowsGivenImages() {
-        val urls = listOf(backend.baseUrl + "uploads/a.png", backend.baseUrl + "uploads/b.png")
+        login()
+        val colors = listOf(Color.RED, Color.BLUE)
+        val urls = colors.map { color ->
+            val image = File(app.cacheDir, "$color.png")
+            image.outputStream().use { Bitmap.createBitmap(IntArray(16) { color }, 4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            var url: String? = null
+            LoginRegisterViewModel().uploadAvator(image) { url = it }
+            waitFor { url }
+        }
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
         ImagePreviewActivity.start(caller, urls)
         val preview = Robolectric.buildActivity(ImagePreviewActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
-        idle(3)
         val banner = preview.mDatabind.banner
-        assertEquals(2, banner.realCount)
         assertEquals(urls, (0 until 2).map { banner.adapter.getData(it) })
-        val page = (banner.viewPager2.getChildAt(0) as ViewGroup).getChildAt(0)
-        assertTrue(page is PhotoView)
+        val pages = banner.viewPager2.getChildAt(0) as RecyclerView
+        for ((i, color) in colors.withIndex()) {
+            banner.setCurrentItem(i + 1, false) // the looping banner holds real page i at i + 1
+            val page = waitFor { pages.findViewHolderForAdapterPosition(i + 1)?.itemView as? PhotoView }
+            val image = waitFor { page.drawable as? BitmapDrawable }
+            assertEquals(color, image.bitmap.getPixel(0, 0))
+        }
     }
 }

@@ -214,7 +214,7 @@ class WelfareTest : AppTest() {
     /** A distributor types a custom amount, kept to two decimals; the server's minimum is shown. */
     @Test
     fun customAmount() {
-        login()
+        videos(login(), 2)
         val inviter = appViewModel.user.value!!.id.toString()
         val vm = LoginRegisterViewModel()
         val invited = "15" + (System.nanoTime() % 1_000_000_000L).toString().padStart(9, '0')
@@ -237,5 +237,11 @@ class WelfareTest : AppTest() {
         (ShadowDialog.getLatestDialog() as HintDialog).mView.btConfirm.performClick()
         idle()
         assertEquals("最低提现1元", ShadowToast.getTextOfLatestToast())
+        // the amount sent is the one the field shows after the cut
+        amount.setText("1.005")
+        b.btnWithdraw.performClick()
+        (ShadowDialog.getLatestDialog() as HintDialog).mView.btConfirm.performClick()
+        idle()
+        assertEquals("提现申请已提交！金额：1.00，账号：13800001111", ShadowToast.getTextOfLatestToast())
     }
 }

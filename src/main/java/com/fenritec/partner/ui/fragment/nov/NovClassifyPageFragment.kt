@@ -41,8 +41,8 @@ class NovClassifyPageFragment : BaseFragment<TaskViewModel, FragmentClassifyPage
         mDatabind.rvList.layoutManager = GridLayoutManager(requireContext(), 3)
         mNovItemAdapter.setOnItemClickListener { adapter, view, position ->
             val item = mNovItemAdapter.getItem(position)
-            // This only stores the clicked item's index; tapping an item does nothing else here.
             watchVideoIndex = item.index
+            NovSdk.factory()?.openReader(MyNovWidgetReaderParamsFactory.createReaderParams(requireContext(), item))
         }
         mDatabind.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
