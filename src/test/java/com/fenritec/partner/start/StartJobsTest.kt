@@ -159,6 +159,7 @@ class StartJobsTest : AppTest() {
         ImagePreviewActivity.start(caller, urls)
         val preview = Robolectric.buildActivity(ImagePreviewActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
         val banner = preview.mDatabind.banner
+        assertEquals(2, banner.realCount)
         assertEquals(urls, (0 until 2).map { banner.adapter.getData(it) })
         val pages = banner.viewPager2.getChildAt(0) as RecyclerView
         for ((i, color) in colors.withIndex()) {
