@@ -50,6 +50,7 @@ class LoadingDialog : Dialog {
         view = LayoutInflater.from(context).inflate(R.layout.dialog_loading, null, false)
 
         setContentView(view!!)
+        message = view!!.findViewById(R.id.loading_message)
         // 不变暗
         val layoutParams = window!!.attributes
         // Zero dim keeps the screen behind fully visible.
@@ -92,8 +93,6 @@ class LoadingDialog : Dialog {
     }
 
     fun setMessage(Msg: String) {
-        // message is never assigned in this class, so this throws unless it is set to a view
-        // first.
         if (this.message!!.visibility == View.GONE) {
             this.message!!.visibility = View.VISIBLE
         }

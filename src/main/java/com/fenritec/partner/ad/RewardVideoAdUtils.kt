@@ -64,9 +64,9 @@ object RewardVideoAdUtils {
                     // may carry a structured error payload.
                     LogUtils.json(TAG, message)
                     Toaster.showShort("视频播放失败,请稍后重试 $code")
-                    // Only the drama callback is told here; simpleRewardAdInteractionListener gets
-                    // no result on a load error.
+                    // Both listeners are told, so neither waits forever.
                     callback?.onError()
+                    simpleRewardAdInteractionListener?.onRewardArrived(false)
                 }
 
                 override fun onRewardVideoAdLoad(ad: TTRewardVideoAd?) {

@@ -99,10 +99,10 @@ data class TaskDetailBean(
             val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
             val endDate = dateFormat.parse(taskEndDt)
             val currentDate = dateFormat.parse(systemDt)
-            // Subtracts end from system time, so the result is negative while the end time is
-            // still ahead; e.g. end 12:00:10 and system 12:00:00 gives -10000. A date that parses
+            // Subtracts system time from end, so the result is positive while the end time is
+            // still ahead; e.g. end 12:00:10 and system 12:00:00 gives 10000. A date that parses
             // to null counts as epoch 0.
-            return (currentDate?.time ?: 0) - (endDate?.time ?: 0)
+            return (endDate?.time ?: 0) - (currentDate?.time ?: 0)
         } catch (e: Exception) {
         }
         return 0L

@@ -145,13 +145,10 @@ open class BaseDialog : Dialog {
         handler.removeMessages(0)
         mActivity?.let { KeyboardUtils.hideSoftInput(it) }
 
-        // super.dismiss runs only with a live AppCompatActivity; a dialog built from another
-        // Context never really closes through this method.
-        if (null!=mActivity) {
-            //Activity 没有销毁
-            if (!mActivity!!.isFinishing) {
-                super.dismiss()
-            }
+        // super.dismiss is skipped only once the activity is destroyed and its window is gone.
+        //Activity 没有销毁
+        if (mActivity?.isDestroyed != true) {
+            super.dismiss()
         }
     }
     /**

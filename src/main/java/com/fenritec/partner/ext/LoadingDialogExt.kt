@@ -4,10 +4,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.fenritec.networklibrary.dialog.LoadingDialog
 import java.lang.ref.WeakReference
-import java.util.concurrent.atomic.AtomicReference
+import java.util.WeakHashMap
 
-// 全局持有 LoadingDialog 的弱引用
-private var loadingDialogRef = AtomicReference<WeakReference<LoadingDialog>?>(null)
+// 每个页面持有自己 LoadingDialog 的弱引用
+private val loadingDialogRefs = WeakHashMap<Any, WeakReference<LoadingDialog>>()
 
 /**
  * 显示加载弹窗
@@ -16,16 +16,18 @@ fun AppCompatActivity.showLoadingExt(message: String = "请求网络中") {
     // 检查 Activity 是否正在结束
     if (isFinishing) return
 
-    // A dialog is created only when none is held or the held one has been collected; otherwise the
-    // same instance is shown again, even if it belongs to another screen.
-    val existingDialog = loadingDialogRef.get()?.get()
+    // A dialog is created only when this screen holds none or its one has been collected; otherwise
+    // the same instance is shown again.
+    val existingDialog = loadingDialogRefs[this]?.get()
     if (existingDialog == null) {
         // 创建新实例
         val dialog = LoadingDialog(this)
-        loadingDialogRef.set(WeakReference(dialog))
+        loadingDialogRefs[this] = WeakReference(dialog)
+        dialog.setMessage(message)
         dialog.show()
     } else {
         // 已存在则直接显示
+        existingDialog.setMessage(message)
         existingDialog.show()
     }
 }
@@ -34,9 +36,8 @@ fun AppCompatActivity.showLoadingExt(message: String = "请求网络中") {
  * 隐藏加载弹窗
  */
 fun AppCompatActivity.dismissLoadingExt() {
-    // The single shared reference means dismissing from any screen closes whichever dialog was
-    // last shown.
-    val dialog = loadingDialogRef.get()?.get()
+    // Only this screen's dialog is closed; another screen's stays while its request runs.
+    val dialog = loadingDialogRefs[this]?.get()
     dialog?.let {
         try {
             it.dismiss() // 关闭弹窗
@@ -45,7 +46,7 @@ fun AppCompatActivity.dismissLoadingExt() {
         }
         // Cleared only when a dialog was still referenced, so the next show creates a fresh one
         // bound to the current context.
-        loadingDialogRef.set(null) // 清除引用
+        loadingDialogRefs.remove(this) // 清除引用
     }
 }
 
@@ -59,12 +60,14 @@ fun Fragment.showLoadingExt(message: String = "请求网络中") {
     // attached.
     if (activity.isFinishing) return
 
-    val existingDialog = loadingDialogRef.get()?.get()
+    val existingDialog = loadingDialogRefs[this]?.get()
     if (existingDialog == null) {
         val dialog = LoadingDialog(requireContext())
-        loadingDialogRef.set(WeakReference(dialog))
+        loadingDialogRefs[this] = WeakReference(dialog)
+        dialog.setMessage(message)
         dialog.show()
     } else {
+        existingDialog.setMessage(message)
         existingDialog.show()
     }
 }
@@ -73,13 +76,13 @@ fun Fragment.showLoadingExt(message: String = "请求网络中") {
  * Fragment 扩展函数 - 隐藏加载弹窗
  */
 fun Fragment.dismissLoadingExt() {
-    val dialog = loadingDialogRef.get()?.get()
+    val dialog = loadingDialogRefs[this]?.get()
     dialog?.let {
         try {
             it.dismiss()
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        loadingDialogRef.set(null)
+        loadingDialogRefs.remove(this)
     }
 }

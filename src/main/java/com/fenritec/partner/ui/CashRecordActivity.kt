@@ -61,6 +61,15 @@ class CashRecordActivity : BaseActivity<LoginRegisterViewModel, ActivityCashReco
         }
     }
 
+    override fun createObserver() {
+        // A failed page is not counted, so the next load-more asks for it again; both spinners end.
+        mViewModel._error.observe(this) {
+            if (mPageNumber > 1) mPageNumber--
+            mDatabind.refreshLayout.finishRefresh()
+            mDatabind.refreshLayout.finishLoadMore()
+        }
+    }
+
     private fun loadData() {
         mViewModel.getCashRecord(mPageNumber) {
             // Both indicators are finished on every result, because this one callback serves

@@ -35,10 +35,12 @@ class ChangeNicknameActivity : BaseActivity<LoginRegisterViewModel, ActivityChan
         }
 
         mViewModel.changeNickname(nickname) {
-            // The cached user is only updated after the server call succeeds; if no user is
-            // cached, the nickname change is not stored locally.
+            // The cached user is only updated after the server call succeeds, and posted again so
+            // observers see the new nickname; if no user is cached, the change is not stored
+            // locally.
             val user = appViewModel.user.value
             user?.nickname = nickname
+            user?.let { appViewModel.saveUserInfo(it) }
             Toaster.showShort("更改成功")
             finish()
         }

@@ -139,7 +139,7 @@ class EarningsActivity: BaseActivity<LoginRegisterViewModel, ActivityEarningsBin
         }
 
         // Typing a non-blank amount overrides any grid choice and clears its highlight; blank text
-        // leaves mSelectedAmount at its last value.
+        // with no grid choice leaves no amount selected.
         mDatabind.etCustomWithdrawalAmount.addTextChangedListener(object: TwoTextWatcher(mDatabind.etCustomWithdrawalAmount){
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 super.onTextChanged(s, start, before, count)
@@ -148,6 +148,8 @@ class EarningsActivity: BaseActivity<LoginRegisterViewModel, ActivityEarningsBin
                     mSelectedAmount = inputAmount
                     mSelectedPosition = -1
                     mAmountAdapter?.notifyDataSetChanged()
+                } else if (mSelectedPosition == -1) {
+                    mSelectedAmount = ""
                 }
             }
         })

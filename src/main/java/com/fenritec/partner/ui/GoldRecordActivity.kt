@@ -62,6 +62,15 @@ class GoldRecordActivity: BaseActivity<LoginRegisterViewModel, ActivityGoldRecor
         }
     }
 
+    override fun createObserver() {
+        // A failed page is not counted, so the next load-more asks for it again; both spinners end.
+        mViewModel._error.observe(this) {
+            if (mPageNumber > 1) mPageNumber--
+            mDatabind.refreshLayout.finishRefresh()
+            mDatabind.refreshLayout.finishLoadMore()
+        }
+    }
+
     private fun loadData() {
         mViewModel.getGoldRecord(mPageNumber) {
             // Both are finished on every response because the same callback serves refresh and

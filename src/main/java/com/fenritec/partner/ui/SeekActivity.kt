@@ -47,8 +47,8 @@ class SeekActivity : BaseActivity<AppViewModel, ActivitySeekBinding>() {
         mSeekResultAdapter.setEmptyView(EmptyView(this))
         mSeekResultAdapter.setOnItemClickListener { adapter, view, position ->
             val drama = mSeekResultAdapter.getItem(position)
-            // Saved before the async request because the success callback reads this field, not
-            // the clicked item.
+            // Saved before the async request because the request reads this field, not the clicked
+            // item.
             watchVideoIndex = drama.index
             requestDrama(drama.id) { mDrama ->
                 val intent = Intent(this, DramaDetailActivity::class.java)
@@ -148,6 +148,8 @@ class SeekActivity : BaseActivity<AppViewModel, ActivitySeekBinding>() {
     }
     
     private fun requestDrama(id:Long, callback: (DJXDrama) -> Unit) {
+        // The tapped item's index is kept for this request, so a later tap cannot change it.
+        val index = watchVideoIndex
         DJXSdk.service().requestDrama(listOf(id), object : IDJXService.IDJXCallback<List<DJXDrama>> {
 
             override fun onError(code: DJXError) {
@@ -161,10 +163,10 @@ class SeekActivity : BaseActivity<AppViewModel, ActivitySeekBinding>() {
                 if (!data.isNullOrEmpty()) {
                     val drama = data.first()
                     if (drama != null) {
-                        Log.d(TAG, "request success, $drama   $watchVideoIndex")
+                        Log.d(TAG, "request success, $drama   $index")
                         // The SDK index is clamped to at least 1, so an item whose index was 0
                         // opens at episode 1.
-                        callback(drama.apply { drama.index = Math.max(1, watchVideoIndex) })
+                        callback(drama.apply { drama.index = Math.max(1, index) })
                     }
                 }
             }

@@ -19,6 +19,7 @@ class AppViewModel : BaseViewModel() {
 
     fun saveUserInfo(userInfo: UserInfo) {
         appViewModel.user.value = userInfo
+        NetWorkManage.getInstance().addHeader("userId", userInfo.id.toString())
         SPUtils.getInstance().put("userInfo", GsonUtils.toJson(userInfo))
     }
 
@@ -29,8 +30,10 @@ class AppViewModel : BaseViewModel() {
 
     fun logout() {
         // Logout stores a default UserInfo rather than null, which isLogin then treats as logged
-        // out through its id.
+        // out through its id; the token and userId headers are emptied.
         appViewModel.user.value = UserInfo()
+        NetWorkManage.getInstance().addHeader("token", null)
+        NetWorkManage.getInstance().addHeader("userId", null)
         SPUtils.getInstance().remove("userInfo")
         SPUtils.getInstance().remove("token")
     }

@@ -9,6 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.fenritec.partner.AppTest
@@ -26,6 +28,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -128,6 +131,28 @@ class DramaTest : AppTest() {
         assertEquals("将军归来", DramaDetailActivity.outerDrama!!.title)
         home.tvHomeSeek.currentView.performClick()
         assertEquals(SeekActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    /** Answers that arrive after a page was left, to a load or to a tap, are dropped. */
+    @Test
+    fun answersAfterLeaving() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fm = host.supportFragmentManager
+        fun add(f: Fragment) = fm.beginTransaction().add(android.R.id.content, f).commitNow()
+        fun leave(f: Fragment) = fm.beginTransaction().remove(f).commitNow()
+        for (f in listOf(HomeFragment(), RecommendPageFragment.newInstance(), ClassifyPageFragment.newInstance("古装", ""))) {
+            add(f)
+            leave(f)
+            idle()
+        }
+        for (f in listOf(RecommendPageFragment.newInstance(), ClassifyPageFragment.newInstance("古装", ""))) {
+            add(f)
+            idle()
+            f.requireView().findViewById<RecyclerView>(R.id.rvList).getChildAt(0).performClick()
+            leave(f)
+            idle()
+        }
+        assertNull(shadowOf(host).nextStartedActivity)
     }
 
     @Test

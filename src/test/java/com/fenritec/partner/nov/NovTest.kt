@@ -11,10 +11,13 @@ import com.fenritec.partner.AppTest
 import com.fenritec.partner.R
 import com.fenritec.partner.ks.StoryBannerView
 import com.fenritec.partner.ks.StoryMiddleAdLine
+import com.fenritec.partner.ui.adapter.NovItemAdapter
+import com.bytedance.sdk.nov.api.model.NovStory
 import com.fenritec.partner.ui.fragment.nov.NovHomeFragment
 import com.fenritec.partner.ui.fragment.nov.NovSeekActivity
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -88,6 +91,12 @@ class NovTest : AppTest() {
         // The feed ad loaded meanwhile fills the next middle line.
         click(root, "上一页")
         assertTrue(texts(find(root, StoryMiddleAdLine::class.java)!!).single().startsWith("广告"))
+        // A story the service no longer has opens nothing.
+        (feed.adapter as NovItemAdapter).setData(1, NovStory().apply { id = -1; title = "已下架" })
+        idle()
+        feed.getChildAt(1).performClick()
+        idle()
+        assertSame(root, reader())
     }
 
     @Test

@@ -1,17 +1,26 @@
 package com.fenritec.partner.start
 
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import com.blankj.utilcode.util.SPUtils
 import com.fenritec.networklibrary.ApiException
 import com.fenritec.networklibrary.NetWorkManage
 import com.fenritec.networklibrary.bean.HttpResponse
 import com.fenritec.partner.AppTest
+import com.fenritec.partner.R
 import com.fenritec.partner.app.appNetApi
 import com.fenritec.partner.app.appViewModel
 import com.fenritec.partner.base.BaseViewModel
+import com.fenritec.partner.bean.TaskDetailBean
+import com.fenritec.partner.dialog.ShareAppDialog
+import com.fenritec.partner.ext.dismissLoadingExt
+import com.fenritec.partner.ext.showLoadingExt
 import com.fenritec.partner.viewmodel.LoginRegisterViewModel
 import java.io.IOException
 import org.junit.Assert.*
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
 
 class StartRulesTest : AppTest() {
 
@@ -42,6 +51,7 @@ class StartRulesTest : AppTest() {
     fun loginStateLogoutAndLocalRestore() {
         val mobile = login()
         assertTrue(appViewModel.isLogin())
+        assertEquals(appViewModel.user.value!!.id.toString(), NetWorkManage.getInstance().getNetWorkConfig().getHeaderMap()!!["userId"])
         // A new process: the user and the token header come back from local storage.
         NetWorkManage.getInstance().addHeader("token", "")
         appViewModel.user.value = null
@@ -60,5 +70,32 @@ class StartRulesTest : AppTest() {
         SPUtils.getInstance().put("userInfo", "{broken")
         appViewModel.loadLocalUserInfo()
         assertFalse(appViewModel.isLogin())
+    }
+
+    /** Each screen shows and closes its own loading dialog with the given text; a dialog closes while its screen finishes. */
+    @Test
+    fun dialogsOfEachScreen() {
+        val a = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val b = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        a.showLoadingExt()
+        val first = ShadowDialog.getLatestDialog()
+        b.showLoadingExt("上传中")
+        val second = ShadowDialog.getLatestDialog()
+        assertNotSame(first, second)
+        assertEquals("上传中", second.findViewById<TextView>(R.id.loading_message).text.toString())
+        a.dismissLoadingExt()
+        assertFalse(first.isShowing)
+        assertTrue(second.isShowing)
+
+        val share = ShareAppDialog(b)
+        share.show()
+        b.finish()
+        share.dismiss()
+        assertFalse(share.isShowing)
+    }
+
+    @Test
+    fun taskTimeRemainingCountsDown() {
+        assertEquals(10_000L, TaskDetailBean(taskEndDt = "2026-01-01 12:00:10", systemDt = "2026-01-01 12:00:00").getTimeRemaining())
     }
 }

@@ -11,7 +11,9 @@ import com.bytedance.sdk.djx.IDJXService
 import com.bytedance.sdk.djx.model.DJXDrama
 import com.bytedance.sdk.djx.model.DJXError
 import com.bytedance.sdk.djx.model.DJXOthers
+import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.fenritec.networklibrary.NetWorkManage
 import com.fenritec.partner.AppTest
 import com.fenritec.partner.R
 import com.fenritec.partner.ad.AdRepository
@@ -109,6 +111,16 @@ class WelfareTest : AppTest() {
         // once a day: the next visit shows today's sign-in as done
         val again = main(R.id.module_welfare)
         assertEquals("已签到", again.findViewById<TextView>(R.id.btnSign).text)
+        // a video that fails to load ends without gold
+        TTAdSdk.init(main, null)
+        TTAdSdk.start(object : TTAdSdk.Callback {
+            override fun success() {}
+            override fun fail(code: Int, msg: String?) {}
+        })
+        again.findViewById<View>(R.id.btnVideo).performClick()
+        idle()
+        assertEquals("未完成", ShadowToast.getTextOfLatestToast())
+        startSdks()
     }
 
     @Test
@@ -203,6 +215,11 @@ class WelfareTest : AppTest() {
         val list = act.findViewById<RecyclerView>(R.id.rvGoldRecord)
         val layout = act.findViewById<View>(R.id.refreshLayout)
         assertEquals(20, rows(list))
+        // a failed load-more is asked for again by the next one
+        NetWorkManage.getInstance().addHeader("token", "expired")
+        pull(layout, list, -300f)
+        NetWorkManage.getInstance().addHeader("token", appViewModel.user.value!!.token)
+        assertEquals(20, rows(list))
         pull(layout, list, -300f)
         assertEquals(22, rows(list))
         pull(layout, list, -300f)
@@ -243,5 +260,9 @@ class WelfareTest : AppTest() {
         (ShadowDialog.getLatestDialog() as HintDialog).mView.btConfirm.performClick()
         idle()
         assertEquals("提现申请已提交！金额：1.00，账号：13800001111", ShadowToast.getTextOfLatestToast())
+        // an emptied field with no grid choice leaves no amount
+        amount.setText("")
+        b.btnWithdraw.performClick()
+        assertEquals("请选择提现金额", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -77,8 +77,8 @@ class CsjAdFeedUtils {
             // actually adds a view to it.
             this.flContent = container
             // Every call creates a new loader and new listener objects. The load result arrives
-            // asynchronously through feedAdListener, so this call can only show an ad stored by an
-            // earlier call.
+            // asynchronously through feedAdListener, so this call shows an ad stored by an earlier
+            // call; the first ad loaded is shown in the last container when it arrives.
             adNativeLoader = TTAdSdk.getAdManager()
                 .createAdNative(ActivityUtils.getTopActivity());
             initListeners()
@@ -134,7 +134,9 @@ class CsjAdFeedUtils {
                 override fun onFeedAdLoad(ads: MutableList<TTFeedAd>?) { //保存第一条广告
                     // A null or empty list leaves the previously stored feedAd unchanged.
                     if (ads != null && ads.size > 0) {
+                        val first = feedAd == null
                         feedAd = ads.get(0)
+                        if (first) flContent?.let { show(it) }
                     }
                 }
             }

@@ -83,8 +83,7 @@ class ClassifyPageFragment : BaseFragment<TaskViewModel, FragmentClassifyPageBin
     }
 
     private fun getData() {
-        // Without a started SDK nothing is requested and the refresh spinners are not finished
-        // here.
+        // Without a started SDK nothing is requested and the refresh spinners are finished at once.
         if (DJXSdk.isStartSuccess()) {
             Log.d(TAG, "getData: ${category.toString() + "  " + mPageNumber}")
             // Page size is 20; the fourth argument is passed as 0.
@@ -94,6 +93,8 @@ class ClassifyPageFragment : BaseFragment<TaskViewModel, FragmentClassifyPageBin
                 0,
                 object : IDJXService.IDJXCallback<List<DJXDrama>> {
                     override fun onError(error: DJXError) {
+                        // A late answer after the fragment's view was destroyed is dropped.
+                        if (view == null) return
                         Log.e(TAG, "onError: ${error.msg}")
                         // Both refresh and load-more are finished because the same callback serves
                         // either gesture.
@@ -103,6 +104,7 @@ class ClassifyPageFragment : BaseFragment<TaskViewModel, FragmentClassifyPageBin
                     }
 
                     override fun onSuccess(dataList: List<DJXDrama>?, others: DJXOthers?) {
+                        if (view == null) return
                         mDatabind.refreshLayout.finishRefresh()
                         mDatabind.refreshLayout.finishLoadMore()
                         if (dataList != null) {
@@ -130,6 +132,8 @@ class ClassifyPageFragment : BaseFragment<TaskViewModel, FragmentClassifyPageBin
                 })
         } else {
             Log.d(TAG, "initView: 请先初始化")
+            mDatabind.refreshLayout.finishRefresh()
+            mDatabind.refreshLayout.finishLoadMore()
             Toaster.showShort("请先初始化")
         }
     }
@@ -159,18 +163,23 @@ class ClassifyPageFragment : BaseFragment<TaskViewModel, FragmentClassifyPageBin
      * just toast and log.
      */
     private fun requestDrama(id: Long, callback: (DJXDrama) -> Unit) {
+        // The tapped item's index is kept for this request, so a later tap cannot change it.
+        val index = watchVideoIndex
         DJXSdk.service().requestDrama(listOf(id), object : IDJXService.IDJXCallback<List<DJXDrama>> {
             override fun onError(error: DJXError) {
+                // A late answer after the fragment was removed is dropped.
+                if (!isAdded) return
                 Toast.makeText(requireContext(), "请求失败", Toast.LENGTH_SHORT)
                     .show()
                 Log.d(TAG, "request failed, code = $error")
             }
 
             override fun onSuccess(dataList: List<DJXDrama>?, others: DJXOthers?) {
+                if (!isAdded) return
                 dataList?.takeIf { it.isNotEmpty() }?.first()?.let {
-                    Log.d(TAG, "request success, $it   $watchVideoIndex")
+                    Log.d(TAG, "request success, $it   $index")
                     // Clamped to at least 1, so an item index of 0 or below opens at episode 1.
-                    it.index = max(1, watchVideoIndex)
+                    it.index = max(1, index)
                     callback(it)
                 }
             }

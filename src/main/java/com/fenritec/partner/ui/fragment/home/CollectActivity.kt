@@ -83,7 +83,7 @@ class CollectActivity : BaseActivity<AppViewModel, ActivityCollectBinding>() {
     }
 
     private fun getData() {
-        // Without a started SDK no request is sent and the refresh indicator is left unfinished.
+        // Without a started SDK no request is sent and the refresh indicators are finished at once.
         if (DJXSdk.isStartSuccess()) {
             DJXSdk.service().getFavorList(mPageNumber, 20, object : IDJXService.IDJXCallback<List<DJXDrama>> {
                 override fun onError(error: DJXError) {
@@ -128,21 +128,25 @@ class CollectActivity : BaseActivity<AppViewModel, ActivityCollectBinding>() {
             })
         } else {
             Log.d(TAG, "initView: 请先初始化")
+            mDatabind.refreshLayout.finishRefresh()
+            mDatabind.refreshLayout.finishLoadMore()
             Toaster.showShort("请先初始化")
         }
     }
 
     private fun requestDrama(id: Long, callback: (DJXDrama) -> Unit) {
+        // The tapped item's index is kept for this request, so a later tap cannot change it.
+        val index = watchVideoIndex
         DJXSdk.service().requestDrama(listOf(id), object : IDJXService.IDJXCallback<List<DJXDrama>> {
             override fun onSuccess(dataList: List<DJXDrama>?, others: DJXOthers?) {
                 // An empty or null result, or a null first element, opens nothing and shows no
                 // message.
                 if (!dataList.isNullOrEmpty()) {
                     dataList.first()?.let {
-                        Log.d(TAG, "request success, $it   $watchVideoIndex")
+                        Log.d(TAG, "request success, $it   $index")
                         // The episode index is clamped to at least 1, so a stored 0 (never
                         // watched) opens the first episode.
-                        it.index = max(1, watchVideoIndex)
+                        it.index = max(1, index)
                         callback(it)
                     }
                 }

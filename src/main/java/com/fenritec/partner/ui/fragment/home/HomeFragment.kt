@@ -39,6 +39,8 @@ class HomeFragment : BaseFragment<TaskViewModel, FragmentHomeBinding>() {
                     categoryList: MutableList<String>?,
                     others: DJXOthers?
                 ) {
+                    // A late answer after the fragment's view was destroyed is dropped.
+                    if (view == null) return
                     // Fragments and titles are filled in the same order, recommendation first, so
                     // tab position N matches fragment N.
                     categoryList?.forEachIndexed { index, s ->

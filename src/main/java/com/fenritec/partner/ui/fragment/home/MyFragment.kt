@@ -115,8 +115,8 @@ class MyFragment:BaseFragment<LoginRegisterViewModel, FragmentMyBinding>() {
         mDjVideoItemAdapter.setOnItemClickListener { adapter, view, position ->
 
             var djVideo = mDjVideoItemAdapter.getItem(position)
-            // This must be set before requestDrama, because the success callback reads
-            // watchVideoIndex after the request finishes and not the item itself.
+            // This must be set before requestDrama, because the request reads watchVideoIndex
+            // when it starts and not the item itself.
             this.watchVideoIndex = djVideo.index
             requestDrama(djVideo.id) {
                 val intent = Intent(requireContext(), DramaDetailActivity::class.java)
@@ -283,8 +283,8 @@ class MyFragment:BaseFragment<LoginRegisterViewModel, FragmentMyBinding>() {
 
         NovSdk.service()?.requestStoryByIds(listOf(storyId),1,20,object : INovCallback<List<NovStory>> {
             override fun onSuccess(data: List<NovStory>, others: DJXOthers?) {
-                // first() throws if the service returns an empty list for the requested id.
-                val story = data.first()
+                // An empty list for the requested id opens nothing.
+                val story = data.firstOrNull() ?: return
                 // 打开小说阅读器
                 openReader(story)
             }
@@ -308,6 +308,8 @@ class MyFragment:BaseFragment<LoginRegisterViewModel, FragmentMyBinding>() {
 
 
     private fun requestDrama(id : Long, callback: (DJXDrama) -> Unit) {
+        // The tapped item's index is kept for this request, so a later tap cannot change it.
+        val index = watchVideoIndex
 
         DJXSdk.service().requestDrama(listOf(id), object : IDJXService.IDJXCallback<List<DJXDrama>?> {
             override fun onError(error: DJXError) {
@@ -319,12 +321,12 @@ class MyFragment:BaseFragment<LoginRegisterViewModel, FragmentMyBinding>() {
                 // does nothing visible.
                 if (dataList?.isNotEmpty() == true) {
                     dataList.first().let {
-                        Log.d(TAG, "request success, $it   $watchVideoIndex")
-                        // The clicked item's index is stored before the request so it can be
+                        Log.d(TAG, "request success, $it   $index")
+                        // The clicked item's index is kept when the request starts so it can be
                         // copied onto the fetched drama. max(1, …) keeps the episode at least 1
                         // when the stored index is 0 or negative, so 0 opens episode 1 and 3 stays
                         // 3.
-                        it.index = max(1, watchVideoIndex)
+                        it.index = max(1, index)
                         callback(it)
                     }
                 }

@@ -99,13 +99,15 @@ class RecommendPageFragment : BaseFragment<TaskViewModel, FragmentClassifyPageBi
 
      private fun getData() {
         // Requests are made only once the SDK has started successfully; otherwise the user is only
-        // shown a toast and nothing loads.
+        // shown a toast, the spinners are finished and nothing loads.
         if (DJXSdk.isStartSuccess()) {
             // Requests 20 dramas per page for the current mPageNumber.
             DJXSdk.service().requestAllDramaByRecommend(mPageNumber, 20, object : IDJXService.IDJXCallback<List<DJXDrama>> {
                 override fun onSuccess(
                     dataList: List<DJXDrama>?, others: DJXOthers?
                 ) {
+                    // A late answer after the fragment's view was destroyed is dropped.
+                    if (view == null) return
                     // Both finish calls are made whichever gesture started the request, so neither
                     // the refresh nor the load-more indicator is left spinning.
                     mDatabind.refreshLayout.finishRefresh()
@@ -137,6 +139,7 @@ class RecommendPageFragment : BaseFragment<TaskViewModel, FragmentClassifyPageBi
                 }
 
                 override fun onError(error: DJXError) {
+                    if (view == null) return
                     Log.e(TAG, "onError: ${error.msg}")
                     mDatabind.refreshLayout.finishRefresh()
                     mDatabind.refreshLayout.finishLoadMore()
@@ -144,11 +147,17 @@ class RecommendPageFragment : BaseFragment<TaskViewModel, FragmentClassifyPageBi
 
                 }
             })
-        } else Log.d(TAG, "initView: 请先初始化").apply { Toaster.showShort("请先初始化") }
+        } else Log.d(TAG, "initView: 请先初始化").apply {
+            mDatabind.refreshLayout.finishRefresh()
+            mDatabind.refreshLayout.finishLoadMore()
+            Toaster.showShort("请先初始化")
+        }
     }
 
     private var watchVideoIndex = 0
     private fun requestDrama(id: Long, callback: (drama: DJXDrama) -> Unit) {
+        // The tapped item's index is kept for this request, so a later tap cannot change it.
+        val index = watchVideoIndex
         DJXSdk.service().requestDrama(
             listOf(id),
             object : IDJXService.IDJXCallback<List<DJXDrama?>> {
@@ -156,21 +165,23 @@ class RecommendPageFragment : BaseFragment<TaskViewModel, FragmentClassifyPageBi
                     dataList: List<DJXDrama?>?,
                     others: DJXOthers?
                 ) {
+                    // A late answer after the fragment was removed is dropped.
+                    if (!isAdded) return
                     // A null, empty or null-first result ends silently: no callback, no toast, and
                     // the detail screen is not opened.
                     if (dataList.isNullOrEmpty()) {
                         return
                     }
                     val drama = dataList.first() ?: return
-                    Log.d(TAG, "request success, $drama   $watchVideoIndex")
+                    Log.d(TAG, "request success, $drama   $index")
                     // The index is clamped to at least 1, so a drama whose stored index is 0 or
                     // negative opens at episode 1; e.g. 0 becomes 1, 5 stays 5.
-                    val index = max(1, watchVideoIndex)
-                    drama.index = index
+                    drama.index = max(1, index)
                     callback.invoke(drama)
                 }
 
                 override fun onError(error: DJXError) {
+                    if (!isAdded) return
                     Toast.makeText(requireContext(), "请求失败", Toast.LENGTH_SHORT).show()
                     Log.d(TAG, "request failed, code = $error")
                 }

@@ -140,14 +140,13 @@ class MyNovWidgetReaderParamsFactory private constructor() {
                         .build()
                     val mTTAdNative = TTAdSdk.getAdManager().createAdNative(context)
                     mTTAdNative.loadRewardVideoAd(adSlot, object : TTAdNative.RewardVideoAdListener {
-                        // A load error makes no call on the callback, so the reader gets neither
-                        // onShow nor a reward result.
+                        // A load error reports an unverified reward, so the reader's unlock ends.
                         override fun onError(code: Int, msg: String?) {
-
+                            callback.onRewardVerify(NovRewardAdResult(false))
                         }
 
                         override fun onRewardVideoAdLoad(ad: TTRewardVideoAd?) {
-                            // A null ad is dropped in the same way, with no callback.
+                            // A null ad is reported in the same way.
                             if (ad != null) {
                                 ad.setRewardAdInteractionListener(object : TTRewardVideoAd.RewardAdInteractionListener {
                                     override fun onAdShow() {
@@ -203,7 +202,7 @@ class MyNovWidgetReaderParamsFactory private constructor() {
                                 // The ad is shown on whichever activity is on top when loading
                                 // finishes, which may not be the one that requested the unlock.
                                 ad.showRewardVideoAd(ActivityUtils.getTopActivity())
-                            }
+                            } else callback.onRewardVerify(NovRewardAdResult(false))
                         }
 
                         override fun onRewardVideoCached() {

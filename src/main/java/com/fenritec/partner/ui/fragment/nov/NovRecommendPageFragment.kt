@@ -87,7 +87,8 @@ class NovRecommendPageFragment : BaseFragment<TaskViewModel, FragmentClassifyPag
             20,
             object : INovCallback<MutableList<NovStory>> {
                 override fun onSuccess(data: MutableList<NovStory>, others: DJXOthers?) {
-                    val story = data.first()
+                    // An empty list for the requested id opens nothing.
+                    val story = data.firstOrNull() ?: return
                     openReader(story)
                 }
 

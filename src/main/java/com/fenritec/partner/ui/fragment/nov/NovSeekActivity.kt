@@ -161,8 +161,8 @@ class NovSeekActivity : BaseActivity<AppViewModel, ActivitySeekNovBinding>() {
             object : INovCallback<List<NovStory>> {
 
                 override fun onSuccess(data: List<NovStory>, others: DJXOthers?) {
-                    // first() throws if the service returns an empty list for the requested id.
-                    val story = data.first()
+                    // An empty list for the requested id opens nothing.
+                    val story = data.firstOrNull() ?: return
                     openReader(story)
                 }
 
