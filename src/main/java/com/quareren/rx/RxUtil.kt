@@ -27,7 +27,7 @@ object RxUtil {
                     Flowable.create<T>({
                         it.onError(
                             ApiException(
-                                status,
+                                tHttpResponse.status,
                                 tHttpResponse.msg,
                                 GsonUtils.toJson(tHttpResponse.data)
                             )
@@ -51,7 +51,7 @@ object RxUtil {
                     Flowable.create({
                         it.onError(
                             ApiException(
-                                status,
+                                tHttpResponse.status,
                                 tHttpResponse.msg,
                                 GsonUtils.toJson(tHttpResponse.data)
                             )

@@ -72,18 +72,19 @@ class AppDownloadManage {
             val apkFile = createApkFile()
             val outputStream = FileOutputStream(apkFile)
 
-            response.byteStream().use { inputStream ->
+            outputStream.use { response.byteStream().use { inputStream ->
                 var bytesRead: Int
                 while (inputStream.read(buffer).also { bytesRead = it } != -1) {
                     outputStream.write(buffer, 0, bytesRead)
                     downloadedBytes += bytesRead
-                    val progress = (downloadedBytes * 100 / totalBytes).toInt()
+                    // A length of -1 (chunked) or 0 is unknown: progress stays at 0 until the end.
+                    val progress = if (totalBytes > 0) (downloadedBytes * 100 / totalBytes).toInt() else 0
                     withContext(Dispatchers.Main) {
                         listener?.onProgress(progress)
                     }
                 }
                 outputStream.flush()
-            }
+            } }
 
             withContext(Dispatchers.Main) {
                 listener?.onSuccess(apkFile)

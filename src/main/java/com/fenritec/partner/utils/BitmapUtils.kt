@@ -35,7 +35,7 @@ object BitmapUtils {
         val c = Canvas(bmp)
 
         c.drawColor(Color.WHITE)
-        v.layout(0, 0, width, height)
+        v.layout(v.left, v.top, v.right, v.bottom)
         v.draw(c)
 
         return bmp

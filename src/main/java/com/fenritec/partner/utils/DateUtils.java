@@ -995,16 +995,15 @@ public class DateUtils extends android.text.format.DateUtils{
     }
 
     public static long zeroTime(long oldTime) {
-        // Rounds down to a UTC day boundary, then moves back eight hours, which is local midnight
-        // only for a UTC+8 zone. Between 00:00 and 08:00 local the UTC day is still the previous
-        // one, so the result is midnight of the previous local day.
-        return (oldTime / DateUtils.ONE_DAY) * DateUtils.ONE_DAY - DateUtils.EIGHT_HOUR;
+        // Shifts to UTC+8 wall time, rounds down to its day boundary, then moves back eight hours:
+        // local midnight for a UTC+8 zone.
+        return ((oldTime + DateUtils.EIGHT_HOUR) / DateUtils.ONE_DAY) * DateUtils.ONE_DAY - DateUtils.EIGHT_HOUR;
     }
 
     public static long endTime(long oldTime) {
         // Same UTC+8 boundary as zeroTime, plus one day less one millisecond, so it is the last
         // millisecond of that local day.
-        return (oldTime / DateUtils.ONE_DAY) * DateUtils.ONE_DAY - DateUtils.EIGHT_HOUR + DateUtils.ONE_DAY - 1;
+        return ((oldTime + DateUtils.EIGHT_HOUR) / DateUtils.ONE_DAY) * DateUtils.ONE_DAY - DateUtils.EIGHT_HOUR + DateUtils.ONE_DAY - 1;
     }
 
     /**

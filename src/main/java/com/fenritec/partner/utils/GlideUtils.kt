@@ -40,15 +40,15 @@ object GlideUtils {
      */
     @JvmStatic
     fun loadImages(context: Context?, url: Any?, view: ImageView?) {
-        // A null context or view makes the call a silent no-op.
-        if (context == null || view == null) return
+        // A null context or view, or a destroyed Activity, makes the call a silent no-op.
+        if (context == null || view == null || context is Activity && context.isDestroyed) return
 
         val options = RequestOptions()
             .error(PLACEHOLDER_ERROR)
             .placeholder(PLACEHOLDER_LOAD)
 
-        // This loads through Glide.with(view) directly, so it skips the destroyed-Activity check,
-        // RGB_565 decoding and URL resizing in initGlide.
+        // This loads through Glide.with(view) directly, so it skips the RGB_565 decoding and URL
+        // resizing in initGlide.
         Glide.with(view).load(url).apply(options).transform(CenterCrop()).into(view)
     }
     
@@ -171,12 +171,12 @@ object GlideUtils {
      */
     @JvmStatic
     fun loadCornersImage(context: Context?, url: Any?, cornersSize_Dp: Int, view: ImageView?) {
-        if (context == null || view == null) return
+        if (context == null || view == null || context is Activity && context.isDestroyed) return
         val options = RequestOptions()
             .error(PLACEHOLDER_ERROR)
             .placeholder(PLACEHOLDER_LOAD)
-        // This bypasses initGlide, so there is no destroyed-Activity check, no RGB_565 and no
-        // resize parameters appended to the URL.
+        // This bypasses initGlide, so there is no RGB_565 and no resize parameters appended to
+        // the URL.
         Glide.with(context)
             .load(url)
             .apply(options)
@@ -200,7 +200,7 @@ object GlideUtils {
         defImage: Int,
         view: ImageView?
     ) {
-        if (context == null || view == null) return
+        if (context == null || view == null || context is Activity && context.isDestroyed) return
         val options = RequestOptions()
             .error(defImage)
             .placeholder(defImage)

@@ -127,9 +127,8 @@ public class CustomItemView extends FrameLayout {
 
         //文本1颜色
         int leftRightTextColor = typedArray.getColor(13, -1);
-        // -1 as "not set" is the same int as opaque white 0xFFFFFFFF, so an attribute color of
-        // white is treated as unset.
-        if (leftRightTextColor != -1) {
+        // hasValue, not -1: -1 is also opaque white 0xFFFFFFFF, a colour a layout may set.
+        if (typedArray.hasValue(13)) {
             tvLeftRightText.setTextColor(leftRightTextColor);
         }
 
@@ -147,7 +146,7 @@ public class CustomItemView extends FrameLayout {
 
         //文本1颜色
         int text1Color = typedArray.getColor(34, -1);
-        if (text1Color != -1) {
+        if (typedArray.hasValue(34)) {
             rightTV.setTextColor(text1Color);
         }
 
@@ -182,7 +181,7 @@ public class CustomItemView extends FrameLayout {
         }
         //文本颜色
         int centerColor = typedArray.getColor(4, -1);
-        if (centerColor != -1) {
+        if (typedArray.hasValue(4)) {
             centerTV.setTextColor(centerColor);
         }
 
@@ -194,7 +193,7 @@ public class CustomItemView extends FrameLayout {
 
         //文本颜色
         int leftTextColor = typedArray.getColor(18, -1);
-        if (leftTextColor != -1) {
+        if (typedArray.hasValue(18)) {
             leftText.setTextColor(leftTextColor);
         }
 
@@ -223,7 +222,7 @@ public class CustomItemView extends FrameLayout {
                 SpanUtils.with(leftText).append("* ")
                         .setForegroundColor(Color.RED)
                         .append(left.toString())
-                        .setForegroundColor(leftIconId)
+                        .setForegroundColor(leftText.getCurrentTextColor())
                         .create();
             } else {
                 leftText.setText(left.toString());

@@ -36,7 +36,7 @@ public class TopNavigationBar extends FrameLayout {
     RelativeLayout rl_toolbar;
 
     private float alpha = 1.0F;
-    private final boolean hasSetStatusBarHeight = false;
+    private boolean hasSetStatusBarHeight = false;
 
     public TopNavigationBar(Context context) {
         this(context, null);
@@ -73,8 +73,7 @@ public class TopNavigationBar extends FrameLayout {
             return;
         }
 
-        // Runs on every attach with a flag that is always false, so a view detached and
-        // re-attached adds the status bar height to the top padding again.
+        // Runs on the first attach only: a view detached and re-attached keeps its padding.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                 && !hasSetStatusBarHeight) {
             //标题栏距离顶部的距离
@@ -85,6 +84,7 @@ public class TopNavigationBar extends FrameLayout {
             // crop the content; wrap_content lets the bar grow by the added padding. This needs
             // layout params, so it throws if the view is attached without any.
             getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            hasSetStatusBarHeight = true;
         }
     }
 

@@ -1,6 +1,7 @@
 package com.fenritec.partner.account
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.fenritec.partner.AppTest
 import com.fenritec.partner.R
@@ -38,6 +39,17 @@ class LoginTest : AppTest() {
         awaitToast("登录成功")
         assertEquals(mobile, appViewModel.user.value?.mobile)
         assertTrue(a.isFinishing)
+    }
+
+    @Test
+    fun titleBarKeepsItsHeightWhenReattached() {
+        val bar = loggedOutScreen().mDatabind.topBar
+        val top = bar.paddingTop
+        val parent = bar.parent as ViewGroup
+        val at = parent.indexOfChild(bar)
+        parent.removeView(bar)
+        parent.addView(bar, at)
+        assertEquals(top, bar.paddingTop)
     }
 
     @Test

@@ -9,8 +9,12 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.os.CancellationSignal
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.SPUtils
 import com.fenritec.partner.AppTest
 import com.fenritec.partner.BuildConfig
@@ -20,6 +24,8 @@ import com.fenritec.partner.ui.AboutUsActivity
 import com.fenritec.partner.ui.AccountSettingActivity
 import com.fenritec.partner.ui.ChangeNicknameActivity
 import com.fenritec.partner.ui.MainActivity
+import com.fenritec.partner.utils.GlideUtils
+import com.fenritec.partner.view.CustomItemView
 import com.fenritec.partner.viewmodel.LoginRegisterViewModel
 import androidx.recyclerview.widget.RecyclerView
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
@@ -29,9 +35,11 @@ import java.net.URL
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -147,5 +155,23 @@ class SettingsTest : AppTest() {
         val answer = URL(backend.baseUrl + "api/user/userInfo").openConnection().apply { setRequestProperty("token", token) }
             .getInputStream().reader().readText()
         assertTrue(answer, answer.contains("请先登录"))
+    }
+
+    @Test
+    fun starredRowLabelKeepsItsTextColour() {
+        val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.civ_start_mark, "true").addAttribute(R.attr.civ_left_text, "手机号").build()
+        val label = CustomItemView(RuntimeEnvironment.getApplication(), attrs).findViewById<TextView>(R.id.leftText)
+        assertEquals("* 手机号", label.text.toString())
+        assertEquals(label.currentTextColor, (label.text as Spanned).getSpans(3, 4, ForegroundColorSpan::class.java).single().foregroundColor)
+    }
+
+    @Test
+    fun imageLoadsForADestroyedScreenAreDropped() {
+        val closed = Robolectric.buildActivity(FragmentActivity::class.java).setup().destroy().get()
+        val view = ImageView(closed)
+        GlideUtils.loadCornersImage(closed, "a.png", 4, view)
+        GlideUtils.loadCornersImage(closed, "a.png", 4, R.mipmap.error, view)
+        GlideUtils.loadImages(closed, "a.png", view)
+        assertNull(view.drawable)
     }
 }

@@ -93,8 +93,11 @@ class DramaTest : AppTest() {
         assertEquals("邀请码:" + appViewModel.user.value!!.id, share.findViewById<TextView>(R.id.tvInviteCode).text)
         assertNotNull(share.findViewById<ImageView>(R.id.ivQrcode).drawable)
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val card = share.findViewById<View>(R.id.rlRoot)
+        val top = card.top
         share.findViewById<View>(R.id.tvSaveImage).performClick()
         idle()
+        assertEquals(top, card.top) // the saved card stays in place on screen
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
         assertFalse(share.isShowing)
         assertEquals(1, app.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!.count)

@@ -24,10 +24,15 @@ import com.fenritec.partner.ui.ImagePreviewActivity
 import com.fenritec.partner.ui.LoginActivity
 import com.fenritec.partner.ui.MainActivity
 import com.fenritec.partner.ui.StartActivity
+import com.fenritec.partner.utils.AppDownloadManage
+import com.fenritec.partner.utils.DownloadService
 import com.fenritec.partner.viewmodel.LoginRegisterViewModel
 import com.luck.picture.lib.photoview.PhotoView
+import com.sun.net.httpserver.HttpServer
 import java.io.File
+import java.net.InetSocketAddress
 import java.util.zip.ZipFile
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -35,6 +40,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import retrofit2.Retrofit
 
 /** AppUtils.exitApp ends the JVM: runs block with System.exit turned into an exception, gives the exit status. */
 private fun exitStatus(block: () -> Unit): Int? {
@@ -141,6 +147,32 @@ class StartJobsTest : AppTest() {
             }
         } finally {
             backend.publish(BuildConfig.VERSION_CODE, "", false)
+        }
+    }
+
+    @Test
+    fun downloadWithoutContentLength() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { ex -> ex.sendResponseHeaders(200, 0); ex.responseBody.use { it.write(ByteArray(20_000)) } }
+        server.start()
+        try {
+            val base = "http://127.0.0.1:${server.address.port}/"
+            val url = base + "app.apk"
+            val call = runBlocking { Retrofit.Builder().baseUrl(base).build().create(DownloadService::class.java).downloadFile(url) }
+            assertEquals(20_000, call.execute().body()!!.bytes().size)
+            val shown = mutableListOf<Int>()
+            var done: Any? = null
+            runBlocking {
+                AppDownloadManage.getInstance().downloadApk(url, object : AppDownloadManage.DownloadListener {
+                    override fun onProgress(progress: Int) { shown += progress }
+                    override fun onSuccess(apkFile: File) { done = apkFile }
+                    override fun onError(e: Throwable) { done = e }
+                })
+            }
+            assertEquals(20_000L, (waitFor { done } as? File)?.length())
+            assertTrue(shown.toString(), shown.all { it in 0..100 })
+        } finally {
+            server.stop(0)
         }
     }
 

@@ -8,7 +8,10 @@ import com.fenritec.partner.AppTest
 import com.fenritec.partner.app.appNetApi
 import com.fenritec.partner.app.appViewModel
 import com.fenritec.partner.base.BaseViewModel
+import com.fenritec.partner.utils.DateUtils
 import com.fenritec.partner.viewmodel.LoginRegisterViewModel
+import com.quareren.rx.RxUtil
+import io.reactivex.Flowable
 import java.io.IOException
 import org.junit.Assert.*
 import org.junit.Test
@@ -60,5 +63,21 @@ class StartRulesTest : AppTest() {
         SPUtils.getInstance().put("userInfo", "{broken")
         appViewModel.loadLocalUserInfo()
         assertFalse(appViewModel.isLogin())
+    }
+
+    @Test
+    fun failedResponseKeepsItsStatus() {
+        for (t in listOf(RxUtil.handleResult<Any>(), RxUtil.handleResultBoolean<Any>())) {
+            var e: ApiException? = null
+            Flowable.just(HttpResponse<Any>().apply { status = "401"; msg = "请先登录" }).compose(t).subscribe({ fail() }, { e = it as ApiException })
+            assertEquals("401", waitFor { e }.state)
+        }
+    }
+
+    @Test
+    fun dayBoundsOfAnEarlyMorningTime() {
+        val dayStart = 1704124800000L // 2024-01-02 00:00 at UTC+8
+        assertEquals(dayStart, DateUtils.zeroTime(dayStart + 3 * 3600_000L))
+        assertEquals(dayStart + DateUtils.ONE_DAY - 1, DateUtils.endTime(dayStart + 3 * 3600_000L))
     }
 }
