@@ -25,6 +25,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 object RetrofitHelper {
     private var gson: Gson? = null
+    private val okHttpClient by lazy { getOkHttpClient(Utils.getApp()) }
 
     /**
      * Uses the supplied Retrofit, so its base URL and client apply instead of the shared
@@ -35,11 +36,11 @@ object RetrofitHelper {
     }
 
     /**
-     * Builds a new OkHttpClient and Retrofit on every call; each has its own interceptors and
-     * cache instance over the same directory.
+     * Builds a new Retrofit on every call over one shared OkHttpClient, so all services share its
+     * interceptors, cache and connection pool.
      */
     fun <T> initRetrofit(serverApi: Class<T>): T {
-        val retrofit = getRetrofit(getOkHttpClient(Utils.getApp()))
+        val retrofit = getRetrofit(okHttpClient)
         return retrofit.create(serverApi)
     }
 

@@ -126,6 +126,8 @@ public class DateUtils extends android.text.format.DateUtils{
      */
     public static String getTimeStateNew(String dateStr) {
         String millis = "" + formatToLong(dateStr, dateFormatYMDHMS);
+        // 无法解析时原样返回，不当作 1970-01-01
+        if ("0".equals(millis)) return dateStr;
         // 秒级时间戳补齐为毫秒
         String timeMillis = Long.valueOf(millis) / Long.valueOf("1000000000000") < 1
                 && Long.valueOf(millis) / Long.valueOf("1000000000") >= 1 ? millis + "000" : millis;

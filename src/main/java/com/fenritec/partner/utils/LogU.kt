@@ -115,12 +115,12 @@ object LogU {
     /**
      * 保存已经产生日志到文件
      */
+    @Synchronized
     fun saveLog(log: String) {
         try {
-            // Index 1 of a fresh trace is the direct caller of saveLog. When the call comes
-            // through createLog and saveDebugLogFile, that caller is saveDebugLogFile, not the
-            // code that logged.
-            val stackTrace = Throwable().stackTrace
+            // The trace is cut to start at the last LogU frame before the caller, so index 1 is
+            // the code that logged, also when the call comes through saveDebugLogFile.
+            val stackTrace = Throwable().stackTrace.let { it.copyOfRange(it.indexOfFirst { e -> e.className != javaClass.name } - 1, it.size) }
             getMethodNames(stackTrace)
             LogUtils.file(fileName + "(" + lineNumber + ")" + "  " + log)
 

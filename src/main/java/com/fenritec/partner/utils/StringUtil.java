@@ -277,11 +277,11 @@ public class StringUtil {
 		for (char c : ch) {
 			UnicodeBlock ub = UnicodeBlock.of(c);
 			if (ub != UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS
-					|| ub == UnicodeBlock.CJK_COMPATIBILITY_IDEOGRAPHS
-					|| ub == UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS_EXTENSION_A
-					|| ub == UnicodeBlock.GENERAL_PUNCTUATION
-					|| ub == UnicodeBlock.CJK_SYMBOLS_AND_PUNCTUATION
-					|| ub == UnicodeBlock.HALFWIDTH_AND_FULLWIDTH_FORMS) {
+					&& ub != UnicodeBlock.CJK_COMPATIBILITY_IDEOGRAPHS
+					&& ub != UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS_EXTENSION_A
+					&& ub != UnicodeBlock.GENERAL_PUNCTUATION
+					&& ub != UnicodeBlock.CJK_SYMBOLS_AND_PUNCTUATION
+					&& ub != UnicodeBlock.HALFWIDTH_AND_FULLWIDTH_FORMS) {
 				return false;
 			}
 		}
