@@ -126,6 +126,8 @@ public class DateUtils extends android.text.format.DateUtils{
      */
     public static String getTimeStateNew(String dateStr) {
         String millis = "" + formatToLong(dateStr, dateFormatYMDHMS);
+        // 无法解析时原样返回，不当作 1970-01-01
+        if ("0".equals(millis)) return dateStr;
         // 秒级时间戳补齐为毫秒
         String timeMillis = Long.valueOf(millis) / Long.valueOf("1000000000000") < 1
                 && Long.valueOf(millis) / Long.valueOf("1000000000") >= 1 ? millis + "000" : millis;
@@ -995,16 +997,15 @@ public class DateUtils extends android.text.format.DateUtils{
     }
 
     public static long zeroTime(long oldTime) {
-        // Rounds down to a UTC day boundary, then moves back eight hours, which is local midnight
-        // only for a UTC+8 zone. Between 00:00 and 08:00 local the UTC day is still the previous
-        // one, so the result is midnight of the previous local day.
-        return (oldTime / DateUtils.ONE_DAY) * DateUtils.ONE_DAY - DateUtils.EIGHT_HOUR;
+        // Shifts to UTC+8 wall time, rounds down to its day boundary, then moves back eight hours:
+        // local midnight for a UTC+8 zone.
+        return ((oldTime + DateUtils.EIGHT_HOUR) / DateUtils.ONE_DAY) * DateUtils.ONE_DAY - DateUtils.EIGHT_HOUR;
     }
 
     public static long endTime(long oldTime) {
         // Same UTC+8 boundary as zeroTime, plus one day less one millisecond, so it is the last
         // millisecond of that local day.
-        return (oldTime / DateUtils.ONE_DAY) * DateUtils.ONE_DAY - DateUtils.EIGHT_HOUR + DateUtils.ONE_DAY - 1;
+        return ((oldTime + DateUtils.EIGHT_HOUR) / DateUtils.ONE_DAY) * DateUtils.ONE_DAY - DateUtils.EIGHT_HOUR + DateUtils.ONE_DAY - 1;
     }
 
     /**
