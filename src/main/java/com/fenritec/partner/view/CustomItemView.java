@@ -68,19 +68,17 @@ public class CustomItemView extends FrameLayout {
     }
 
     private void initTypedArray(Context context, AttributeSet attrs) {
-        // Attributes are read by raw index, so each index must match that attribute's position in
-        // the CustomItemView styleable.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomItemView);
         // -1 is used as the "not set" value for resource IDs throughout.
-        int layoutBgRes = typedArray.getResourceId(0, -1);
+        int layoutBgRes = typedArray.getResourceId(R.styleable.CustomItemView_civ_layout_bg, -1);
         if (layoutBgRes != -1) {
             layoutLL.setBackgroundResource(layoutBgRes);
         }
 
-        boolean cuttingLineVisiable = typedArray.getBoolean(8, false);
-        cuttingLine.setVisibility(cuttingLineVisiable ? VISIBLE : GONE);
+        boolean cuttingLineVisible = typedArray.getBoolean(R.styleable.CustomItemView_civ_cutting_line, false);
+        cuttingLine.setVisibility(cuttingLineVisible ? VISIBLE : GONE);
 
-        boolean enable = typedArray.getBoolean(7, true);
+        boolean enable = typedArray.getBoolean(R.styleable.CustomItemView_civ_enabled, true);
         //兼容性处理 SDK 23 添加了setForeground
         if (Build.VERSION.SDK_INT >= 23) {
             if (!enable) {
@@ -90,18 +88,18 @@ public class CustomItemView extends FrameLayout {
             }
         }
 
-        int rightBg = typedArray.getResourceId(33, -1);
+        int rightBg = typedArray.getResourceId(R.styleable.CustomItemView_civ_right_text_bg, -1);
         if (rightBg != -1) {
             rightTV.setBackgroundResource(rightBg);
         }
 
-        int leftRightTvBg = typedArray.getResourceId(10, -1);
+        int leftRightTvBg = typedArray.getResourceId(R.styleable.CustomItemView_civ_left_right_text_bg, -1);
         if (leftRightTvBg != -1) {
             tvLeftRightText.setBackgroundResource(leftRightTvBg);
         }
 
         //文本1尺寸
-        float textSize = typedArray.getDimensionPixelSize(45, 0);
+        float textSize = typedArray.getDimensionPixelSize(R.styleable.CustomItemView_civ_right_text_size, 0);
         // getDimensionPixelSize already returns pixels, hence COMPLEX_UNIT_PX below; 0 means the
         // attribute was not set.
         if (textSize != 0) {
@@ -110,101 +108,101 @@ public class CustomItemView extends FrameLayout {
 
 
         //left right text
-        CharSequence rightTvText = typedArray.getText(32);
+        CharSequence rightTvText = typedArray.getText(R.styleable.CustomItemView_civ_right_text);
         if (!isEmpty(rightTvText)) {
             rightTV.setText(rightTvText.toString());
         }
 
-        CharSequence leftRightTvText = typedArray.getText(12);
+        CharSequence leftRightTvText = typedArray.getText(R.styleable.CustomItemView_civ_left_right_text);
         if (!isEmpty(leftRightTvText)) {
             tvLeftRightText.setText(leftRightTvText.toString());
         }
 
-        CharSequence leftRightTvHint = typedArray.getText(14);
+        CharSequence leftRightTvHint = typedArray.getText(R.styleable.CustomItemView_civ_left_right_hint);
         if (!isEmpty(leftRightTvHint)) {
             tvLeftRightText.setHint(leftRightTvHint.toString());
         }
 
         //文本1颜色
-        int leftRightTextColor = typedArray.getColor(13, -1);
+        int leftRightTextColor = typedArray.getColor(R.styleable.CustomItemView_civ_left_right_text_color, -1);
         // hasValue, not -1: -1 is also opaque white 0xFFFFFFFF, a colour a layout may set.
-        if (typedArray.hasValue(13)) {
+        if (typedArray.hasValue(R.styleable.CustomItemView_civ_left_right_text_color)) {
             tvLeftRightText.setTextColor(leftRightTextColor);
         }
 
 
         //加粗
-        CharSequence text1Blod = typedArray.getText(46);
-        if (!isEmpty(text1Blod) && "bold".equals(text1Blod)) {
+        CharSequence rightTextBold = typedArray.getText(R.styleable.CustomItemView_civ_right_text_bold);
+        if (!isEmpty(rightTextBold) && "bold".equals(rightTextBold)) {
             rightTV.getPaint().setFakeBoldText(true);
         }
         //加粗
-        CharSequence text4Blod = typedArray.getText(30);
-        if (!isEmpty(text4Blod) && "bold".equals(text4Blod)) {
+        CharSequence leftTextBold = typedArray.getText(R.styleable.CustomItemView_civ_left_text_bold);
+        if (!isEmpty(leftTextBold) && "bold".equals(leftTextBold)) {
             leftText.getPaint().setFakeBoldText(true);
         }
 
         //文本1颜色
-        int text1Color = typedArray.getColor(34, -1);
-        if (typedArray.hasValue(34)) {
-            rightTV.setTextColor(text1Color);
+        int rightTextColor = typedArray.getColor(R.styleable.CustomItemView_civ_right_text_color, -1);
+        if (typedArray.hasValue(R.styleable.CustomItemView_civ_right_text_color)) {
+            rightTV.setTextColor(rightTextColor);
         }
 
         //右边icon
-        int rightIvSrc = typedArray.getResourceId(31, -1);
+        int rightIvSrc = typedArray.getResourceId(R.styleable.CustomItemView_civ_right_icon, -1);
         if (rightIvSrc != -1) {
             rightIV.setVisibility(VISIBLE);
             rightIV.setImageResource(rightIvSrc);
         }
 
         //文本尺寸
-        float textSizeCenterTV = typedArray.getDimensionPixelSize(5, 0);
+        float textSizeCenterTV = typedArray.getDimensionPixelSize(R.styleable.CustomItemView_civ_center_text_size, 0);
         if (textSizeCenterTV != 0) {
             centerTV.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizeCenterTV);
         }
         //left iv
-        int centerLeftIvId = typedArray.getResourceId(1, -1);
+        int centerLeftIvId = typedArray.getResourceId(R.styleable.CustomItemView_civ_center_left_icon, -1);
         if (centerLeftIvId != -1) {
             centerLeftIV.setVisibility(VISIBLE);
             centerLeftIV.setImageResource(centerLeftIvId);
         }
         //right iv
-        int centerRightIvId = typedArray.getResourceId(2, -1);
+        int centerRightIvId = typedArray.getResourceId(R.styleable.CustomItemView_civ_center_right_icon, -1);
         if (centerRightIvId != -1) {
             centerRightIV.setVisibility(VISIBLE);
             centerRightIV.setImageResource(centerRightIvId);
         }
 
-        CharSequence centerText = typedArray.getText(3);
+        CharSequence centerText = typedArray.getText(R.styleable.CustomItemView_civ_center_text);
         if (!isEmpty(centerText)) {
             centerTV.setText(centerText.toString());
         }
         //文本颜色
-        int centerColor = typedArray.getColor(4, -1);
-        if (typedArray.hasValue(4)) {
+        int centerColor = typedArray.getColor(R.styleable.CustomItemView_civ_center_text_color, -1);
+        if (typedArray.hasValue(R.styleable.CustomItemView_civ_center_text_color)) {
             centerTV.setTextColor(centerColor);
         }
 
         //文本尺寸
-        float leftTextSize = typedArray.getDimensionPixelSize(29, 0);
+        float leftTextSize = typedArray.getDimensionPixelSize(R.styleable.CustomItemView_civ_left_text_size, 0);
         if (leftTextSize != 0) {
             leftText.setTextSize(TypedValue.COMPLEX_UNIT_PX, leftTextSize);
         }
 
         //文本颜色
-        int leftTextColor = typedArray.getColor(18, -1);
-        if (typedArray.hasValue(18)) {
+        int leftTextColor = typedArray.getColor(R.styleable.CustomItemView_civ_left_text_color, -1);
+        if (typedArray.hasValue(R.styleable.CustomItemView_civ_left_text_color)) {
             leftText.setTextColor(leftTextColor);
         }
 
         //左右textView中间icon
-        int leftRightIVSrcId = typedArray.getResourceId(11, -1);
+        int leftRightIVSrcId = typedArray.getResourceId(R.styleable.CustomItemView_civ_left_right_icon, -1);
         if (leftRightIVSrcId != -1) {
             leftRightIV.setImageResource(leftRightIVSrcId);
         }
 
         //左视图图片
-        int leftIconId = typedArray.getResourceId(16, -1);
+        int leftIconId = typedArray.getResourceId(R.styleable.CustomItemView_civ_left_icon, -1);
         // The left icon is hidden when no icon is given.
         if (leftIconId != -1) {
             leftIV.setVisibility(View.VISIBLE);
@@ -213,9 +211,9 @@ public class CustomItemView extends FrameLayout {
             leftIV.setVisibility(View.GONE);
         }
 
-        boolean startMarkShow = typedArray.getBoolean(6, false);
+        boolean startMarkShow = typedArray.getBoolean(R.styleable.CustomItemView_civ_start_mark, false);
 
-        CharSequence left = typedArray.getText(17);
+        CharSequence left = typedArray.getText(R.styleable.CustomItemView_civ_left_text);
         if (!isEmpty(left)) {
             // With startMarkShow, a red "* " is put in front of the left text.
             if (startMarkShow) {

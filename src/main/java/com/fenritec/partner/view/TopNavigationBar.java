@@ -105,14 +105,12 @@ public class TopNavigationBar extends FrameLayout {
             return;
         }
 
-        // Attributes are read by their index in the TopNavigationBar styleable, so these numbers
-        // must match that declaration's order.
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.TopNavigationBar);
 
         //背景
         int topNavigationBarBackgroundResId =
                 attributes.getResourceId(
-                        19,
+                        R.styleable.TopNavigationBar_tnb_background,
                         -1
                 );
         // -1 means the attribute was not set, so the white default stays.
@@ -122,13 +120,13 @@ public class TopNavigationBar extends FrameLayout {
 
 
         //设置左侧的显示
-        leftTV.setText(attributes.getText(7));
+        leftTV.setText(attributes.getText(R.styleable.TopNavigationBar_tnb_left_text));
         // The back icon shows unless it is turned off explicitly.
-        boolean hasBackImage = attributes.getBoolean(9, true);
+        boolean hasBackImage = attributes.getBoolean(R.styleable.TopNavigationBar_tnb_has_back_image, true);
         if (!hasBackImage) {
             leftIV.setVisibility(View.GONE);
         }
-        int leftTVColor = attributes.getResourceId(8, -1);
+        int leftTVColor = attributes.getResourceId(R.styleable.TopNavigationBar_tnb_left_text_color, -1);
         if (leftTVColor != -1) {
             leftTV.setTextColor(getResources().getColor(leftTVColor));
         }
@@ -136,7 +134,7 @@ public class TopNavigationBar extends FrameLayout {
         //左侧图标
         int leftImageResId =
                 attributes.getResourceId(
-                        6,
+                        R.styleable.TopNavigationBar_tnb_left_image,
                         -1
                 );
         if (leftImageResId != -1) {
@@ -145,11 +143,11 @@ public class TopNavigationBar extends FrameLayout {
 
 
         //title内容
-        centerTV.setText(attributes.getText(2));
+        centerTV.setText(attributes.getText(R.styleable.TopNavigationBar_tnb_title));
         //titleTextColor
         int topNavigationBarTitleTextColor =
                 attributes.getResourceId(
-                        16,
+                        R.styleable.TopNavigationBar_tnb_title_color,
                         -1
                 );
         if (topNavigationBarTitleTextColor != -1) {
@@ -157,15 +155,15 @@ public class TopNavigationBar extends FrameLayout {
         }
 
         //右侧标题颜色
-        int rightTVColor = attributes.getResourceId(14, -1);
+        int rightTVColor = attributes.getResourceId(R.styleable.TopNavigationBar_tnb_right_text_color, -1);
         if (rightTVColor != -1) {
             rightTV.setTextColor(getResources().getColor(rightTVColor));
         }
         //右侧标题
-        rightTV.setText(attributes.getText(13));
+        rightTV.setText(attributes.getText(R.styleable.TopNavigationBar_tnb_right_text));
         // Turning this off hides both right icons, but a second right image set below makes the
         // second icon visible again.
-        boolean hasRightImage = attributes.getBoolean(15, true);
+        boolean hasRightImage = attributes.getBoolean(R.styleable.TopNavigationBar_tnb_has_right_image, true);
         if (!hasRightImage) {
             rightIV.setVisibility(View.GONE);
             topBarRightSecond.setVisibility(View.GONE);
@@ -174,7 +172,7 @@ public class TopNavigationBar extends FrameLayout {
         //rightImage
         int topNavigationBarRightImageResId =
                 attributes.getResourceId(
-                        12,
+                        R.styleable.TopNavigationBar_tnb_right_image,
                         -1
                 );
         if (topNavigationBarRightImageResId != -1) {
@@ -184,7 +182,7 @@ public class TopNavigationBar extends FrameLayout {
         //rightSecondImage
         int topNavigationBarRightSecondImageResId =
                 attributes.getResourceId(
-                        11,
+                        R.styleable.TopNavigationBar_tnb_right_second_image,
                         -1
                 );
         if (topNavigationBarRightSecondImageResId != -1) {
