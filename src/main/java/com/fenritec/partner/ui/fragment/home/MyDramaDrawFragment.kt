@@ -1,6 +1,7 @@
 package com.fenritec.partner.ui.fragment.home
 
 import android.Manifest
+import android.graphics.Color
 import android.os.Bundle
 import android.util.Log
 import android.view.Gravity
@@ -29,6 +30,13 @@ import com.fenritec.partner.ks.DJXHolder
 import com.fenritec.partner.utils.BitmapUtils
 import com.fenritec.partner.utils.DisplayUtil
 import com.fenritec.partner.viewmodel.LoginRegisterViewModel
+
+/**
+ * These bundle keys are shared by newInstance, which writes them, and initView, which reads them,
+ * so both must use the same values.
+ */
+internal const val ARG_PARAM1 = "param1"
+internal const val ARG_PARAM2 = "param2"
 
 class MyDramaDrawFragment : BaseFragment<LoginRegisterViewModel, FragmentMyDramaDrawBinding>() {
     private val TAG = "MyDramaDrawFragment"
@@ -101,7 +109,7 @@ class MyDramaDrawFragment : BaseFragment<LoginRegisterViewModel, FragmentMyDrama
                 mImageView.setImageResource(R.mipmap.ic_aqc_fx)
                 val mTextView = TextView(container.context)
                 mTextView.text = "分享"
-                mTextView.setTextColor(0xffffffff.toInt())
+                mTextView.setTextColor(Color.WHITE)
                 mTextView.setOnClickListener {
                     Log.d(TAG, "onClick: ")
                     showShareAppDialog()
