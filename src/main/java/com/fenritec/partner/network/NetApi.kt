@@ -13,7 +13,6 @@ import com.fenritec.partner.bean.WithdrawRuleBean
 import java.util.HashMap
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
-import org.checkerframework.checker.units.qual.A
 import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -36,7 +35,7 @@ interface NetApi {
         companion object{
             const val URL_RULE = "https://partner.example/guize.html"
             const val URL_REGISTER_DEAL = "https://partner.example/xieyi.html"
-            const val Url_PRIVACY = "https://partner.example/yinsi.html"
+            const val URL_PRIVACY = "https://partner.example/yinsi.html"
             const val URL_DOWNLOAD_APK = "https://partner.example/apk/duanju.apk"
         }
     }
@@ -61,7 +60,7 @@ interface NetApi {
     @FormUrlEncoded
     suspend fun smsCode(
         @Field("mobile") phone: String,
-        @Field("event") mobilelogin: String = "mobilelogin",
+        @Field("event") event: String = "mobilelogin",
     ): HttpResponse<Any>
 
     /**
@@ -117,7 +116,7 @@ interface NetApi {
      */
     @FormUrlEncoded
     @POST("api/index/saveEcpm")
-    suspend fun saveEcpm(@Field("phone") phone:String,@Field("Ecpm") ecpm:String,@Field("SlotId") sLotId:String,@Field("RequestId") requestId:String,@Field("RitType") ritType:String):HttpResponse<Any>
+    suspend fun saveEcpm(@Field("phone") phone:String,@Field("Ecpm") ecpm:String,@Field("SlotId") slotId:String,@Field("RequestId") requestId:String,@Field("RitType") ritType:String):HttpResponse<Any>
 
     @FormUrlEncoded
     @POST("api/user/changeNickName")
@@ -135,10 +134,10 @@ interface NetApi {
      */
     @Multipart
     @POST("api/common/upload")
-    suspend fun uploadAvator(@Part image: MultipartBody.Part): HttpResponse<UpdateFileBean>
+    suspend fun uploadAvatar(@Part image: MultipartBody.Part): HttpResponse<UpdateFileBean>
     /**
      * 退出登录
      */
     @POST("api/user/logout")
-    suspend fun logout():HttpResponse<A>
+    suspend fun logout():HttpResponse<Any>
 }

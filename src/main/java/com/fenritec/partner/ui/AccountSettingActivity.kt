@@ -177,14 +177,14 @@ class AccountSettingActivity: BaseActivity<LoginRegisterViewModel, ActivityAccou
         super.onActivityResult(requestCode, resultCode, data)
         when(resultCode) {
             RESULT_OK -> {
-                if(requestCode == PictureConfig.CHOOSE_REQUEST|| requestCode==909) {
+                if(requestCode == PictureConfig.CHOOSE_REQUEST|| requestCode == PictureConfig.REQUEST_CAMERA) {
                     //图片（头像）回调
                     val selectList: MutableList<LocalMedia> = PictureSelector.obtainSelectorList(data)
                     LogU.d(GsonUtils.toJson(selectList))
                     //上传所选的第一张图片
-                    val file = selectList?.getOrNull(0)?.let { File(it.realPath) }
+                    val file = selectList.getOrNull(0)?.let { File(it.realPath) }
                     file?.let {
-                        mViewModel.uploadAvator(it,{
+                        mViewModel.uploadAvatar(it,{
                             GlideUtils.loadCircleImage(this,it,mDatabind.ivAvatar)
                             Toaster.showShort("更改成功")
                         })

@@ -107,16 +107,16 @@ class LoginRegisterViewModel : BaseViewModel() {
             appViewModel.saveUserInfo(it)
         }
     }
-    fun uploadAvator(imageFile: File,function: (String?) -> Unit){
+    fun uploadAvatar(imageFile: File,function: (String?) -> Unit){
         val fbody = RequestBody.create(MediaType.parse("image/*"), imageFile)
         val file = MultipartBody.Part.createFormData("file", imageFile.name, fbody)
-        launch({appNetApi.uploadAvator(file)},{ avatarBean ->
-            changeAvator(avatarBean?.fullurl){
+        launch({appNetApi.uploadAvatar(file)},{ avatarBean ->
+            changeAvatar(avatarBean?.fullurl){
                     function(avatarBean?.fullurl)
                 }
         })
     }
-    private fun changeAvator(url:String?,function: () -> Unit){
+    private fun changeAvatar(url:String?,function: () -> Unit){
         launch({appNetApi.changeAvatar(url.orEmpty())},{function()})
 
     }

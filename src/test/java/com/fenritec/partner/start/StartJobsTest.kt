@@ -184,7 +184,7 @@ class StartJobsTest : AppTest() {
             val image = File(app.cacheDir, "$color.png")
             image.outputStream().use { Bitmap.createBitmap(IntArray(16) { color }, 4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
             var url: String? = null
-            LoginRegisterViewModel().uploadAvator(image) { url = it }
+            LoginRegisterViewModel().uploadAvatar(image) { url = it }
             waitFor { url }
         }
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
