@@ -62,7 +62,7 @@ class LoadingDialog : Dialog {
         if (null != animation)
             animation!!.start()
 
-        val window = getWindow();
+        val window = getWindow()
         // The window is shown unfocusable so it does not take focus before the immersive flags are
         // applied; focus is given back right after.
         window?.setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
@@ -92,10 +92,10 @@ class LoadingDialog : Dialog {
         super.dismiss()
     }
 
-    fun setMessage(Msg: String) {
+    fun setMessage(msg: String) {
         if (this.message!!.visibility == View.GONE) {
             this.message!!.visibility = View.VISIBLE
         }
-        this.message!!.text = Msg
+        this.message!!.text = msg
     }
 }

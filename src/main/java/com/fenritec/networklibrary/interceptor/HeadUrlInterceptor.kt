@@ -24,7 +24,6 @@ class HeadUrlInterceptor : Interceptor {
                 newRequest.addHeader(k, v)
             }
         }
-        val response = chain.proceed(newRequest.build())
-        return response
+        return chain.proceed(newRequest.build())
     }
 }

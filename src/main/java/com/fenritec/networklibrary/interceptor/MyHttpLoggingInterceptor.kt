@@ -18,11 +18,10 @@ class MyHttpLoggingInterceptor : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        // Wall-clock milliseconds despite the Ns suffix, so tookMs is elapsed milliseconds.
-        val startNs = System.currentTimeMillis()
+        val startMs = System.currentTimeMillis()
         val response = chain.proceed(chain.request())
-        val endNs = System.currentTimeMillis()
-        val tookMs = endNs - startNs
+        val endMs = System.currentTimeMillis()
+        val tookMs = endMs - startMs
 
         val mediaType = response.body()?.contentType()
         // string() reads the whole body into memory and closes it, so the original response can no
@@ -39,12 +38,9 @@ class MyHttpLoggingInterceptor : Interceptor {
                         + " \n耗时: " + tookMs + "ms"
                         + "\nBody参数: " + EncodeUtils.urlDecode(printParams(request.body()))
                         + "\n请求结果为:")
-        val headerSize = request.headers().size()
-
         // The body has been consumed above, so hand a fresh copy downstream
-        val newResponse = response.newBuilder().body(
+        return response.newBuilder().body(
                 ResponseBody.create(mediaType, content)).build()
-        return newResponse
     }
 
     /**

@@ -15,7 +15,7 @@ class AddCookiesInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val builder = chain.request().newBuilder()
         val sharedPreferences = Utils.getApp()?.getSharedPreferences("config", Context.MODE_PRIVATE)
-        (sharedPreferences!!.getStringSet("cookie", null) as HashSet<String>?)?.forEach{
+        sharedPreferences!!.getStringSet("cookie", null)?.forEach{
             builder.addHeader("cookie", it)
         }
 

@@ -1,6 +1,5 @@
 package com.fenritec.networklibrary.rx
 
-import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
 import com.fenritec.networklibrary.base.BasePresenter
@@ -19,10 +18,9 @@ open class RxPresenter<T : BaseView> : BasePresenter<T> {
 
     override fun attachView(view: T) {
         mView = view
-        // Only LifecycleOwner views are observed; this cast fails unless the presenter subclass
-        // implements LifecycleObserver.
+        // Only LifecycleOwner views are observed.
         if (view is LifecycleOwner) {
-            (view as LifecycleOwner).lifecycle.addObserver(this as LifecycleObserver)
+            view.lifecycle.addObserver(this)
         }
     }
 

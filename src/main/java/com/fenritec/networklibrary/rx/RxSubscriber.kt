@@ -64,8 +64,6 @@ abstract class RxSubscriber<T> : ResourceSubscriber<T> {
         // local codes.
         if (e is ApiException) {
             mView?.showError(e.state, e.message)
-            if (e.state == "429") {
-            }
         } else if (e is JsonParseException) {
             mView?.showError("103", "解析失败")
         } else if (e is TimeoutException) {

@@ -151,7 +151,7 @@ object RewardVideoAdUtils {
 
                 }
 
-                override fun onRewardVideoCached(p0: TTRewardVideoAd?) {
+                override fun onRewardVideoCached(ad: TTRewardVideoAd?) {
 
                 }
             })

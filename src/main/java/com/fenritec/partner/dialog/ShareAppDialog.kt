@@ -47,8 +47,6 @@ class ShareAppDialog(context: Context) : BaseDialog(context) {
      * soon as this is called.
      */
     fun setQrContent(content:String):ShareAppDialog{
-        if (content.isEmpty()){
-        }
         val qrWidth=DisplayUtil.dip2px(context,220F)
         val qrCodeBitmap= CodeCreator.createQRCode(content,qrWidth,qrWidth,null)
         mView.ivQrcode.setImageBitmap(qrCodeBitmap)

@@ -20,7 +20,7 @@ class UnlockDialog(context: Context) : Dialog(context, R.style.media_BottomDialo
      * view.
      */
     private val btnAd by lazy {
-        findViewById<View>(R.id.btn_unlock_by_ad) as View
+        findViewById<View>(R.id.btn_unlock_by_ad)
     }
     private var adListener: View.OnClickListener? = null
     private var closeListener: View.OnClickListener? = null

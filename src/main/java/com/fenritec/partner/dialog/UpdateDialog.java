@@ -26,10 +26,10 @@ public class UpdateDialog extends BaseDialog implements View.OnClickListener {
     private final TextView progress;
     private OnAlertListener listener;
 
-    public UpdateDialog(Context _context) {
-        super(_context);
+    public UpdateDialog(Context context) {
+        super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        View view = LayoutInflater.from(_context).inflate(R.layout.dialog_update, null, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_update, null, false);
         setContentView(view);
         setDimAmount(0.5f);
         setCanceledOnTouchOutside(false);

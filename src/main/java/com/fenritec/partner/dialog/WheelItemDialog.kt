@@ -2,6 +2,7 @@ package com.fenritec.partner.dialog
 
 import android.content.Context
 import android.view.Gravity
+import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.fenritec.partner.R
 import com.fenritec.partner.databinding.DialogWheelItemBinding
@@ -19,8 +20,7 @@ class WheelItemDialog(context: Context) : BaseDialog(context) {
         setContentView(mView.root)
         setCancelable(false)
         setCanceledOnTouchOutside(false)
-        // -1 is MATCH_PARENT, so the dialog spans the screen width.
-        setWidth(-1)
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
         setGravity(Gravity.BOTTOM)
         setAnimations(R.style.BottomAnimStyle)
         mView.tvCancel.setOnClickListener {

@@ -58,7 +58,7 @@ public class StoryMiddleAdLine extends AbsNovLineView {
 
     private void initialize() {
         View view = inflate(getContext(), R.layout.story_view_middle_ad_line, this);
-        contentLayout = (FrameLayout) view.findViewById(R.id.content_layout);
+        contentLayout = view.findViewById(R.id.content_layout);
     }
 
     public FrameLayout getContentLayout() {

@@ -37,7 +37,7 @@ public class StoryMiddleAdPage extends AbsNovPageView {
 
     private void initialize() {
         View view = inflate(getContext(), R.layout.story_view_middle_ad_reader, this);
-        contentLayout = (FrameLayout) view.findViewById(R.id.fl_middle_container);
+        contentLayout = view.findViewById(R.id.fl_middle_container);
     }
     public FrameLayout getContentLayout() {
         return contentLayout;

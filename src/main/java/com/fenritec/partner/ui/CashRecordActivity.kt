@@ -40,9 +40,7 @@ class CashRecordActivity : BaseActivity<LoginRegisterViewModel, ActivityCashReco
         mDatabind.rvGoldRecord.layoutManager = LinearLayoutManager(this)
         mDatabind.rvGoldRecord.adapter = mCashRecordAdapter
 
-        mCashRecordAdapter?.setOnItemClickListener { _, _, position ->
-            val item = mCashRecordAdapter?.getItem(position)
-        }
+        mCashRecordAdapter?.setOnItemClickListener { _, _, _ -> }
     }
 
     private fun initRefreshLayout() {

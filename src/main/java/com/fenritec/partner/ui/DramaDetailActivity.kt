@@ -37,7 +37,6 @@ import com.hjq.toast.Toaster
 import com.fenritec.partner.R
 import com.fenritec.partner.ad.RewardVideoAdUtils
 import com.fenritec.partner.app.appViewModel
-import com.fenritec.partner.bean.UserInfo
 import com.fenritec.partner.dialog.ShareAppDialog
 import com.fenritec.partner.dialog.UnlockDialog
 import com.fenritec.partner.ks.DefaultAdListener
@@ -504,8 +503,8 @@ class DramaDetailActivity : AppCompatActivity() {
     internal fun showShareAppDialog() {
         // If there is no user, the invite code becomes the string "null" and the QR content is
         // empty.
-        mShareAppDialog.setInviteCode((appViewModel.user.value as UserInfo?)?.id.toString())
-            .setQrContent((appViewModel.user.value as UserInfo?)?.shareUrl.orEmpty())
+        mShareAppDialog.setInviteCode(appViewModel.user.value?.id.toString())
+            .setQrContent(appViewModel.user.value?.shareUrl.orEmpty())
             .setOnConfirm { view ->
             PermissionUtils.permission(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,

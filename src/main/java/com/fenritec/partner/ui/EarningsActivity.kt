@@ -81,7 +81,7 @@ class EarningsActivity: BaseActivity<LoginRegisterViewModel, ActivityEarningsBin
                     holder.setText(R.id.tvAmount, item)
                     // Replaces the plain text set just above with a span: number bold at 20sp, "元"
                     // at 14sp, e.g. "50" shows as "50元".
-                    SpanUtils.with(holder.getView(R.id.tvAmount) as TextView)
+                    SpanUtils.with(holder.getView<TextView>(R.id.tvAmount))
                         .append(item).setBold().setFontSize(ConvertUtils.sp2px(20f))
                         .append("元").setFontSize(ConvertUtils.sp2px(14f))
                         .create()

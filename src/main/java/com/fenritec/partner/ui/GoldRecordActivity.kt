@@ -44,9 +44,7 @@ class GoldRecordActivity: BaseActivity<LoginRegisterViewModel, ActivityGoldRecor
         mGoldRecordAdapter?.setEmptyView(EmptyView(this))
         mDatabind.rvGoldRecord.layoutManager = LinearLayoutManager(this)
         mDatabind.rvGoldRecord.adapter = mGoldRecordAdapter
-        mGoldRecordAdapter?.setOnItemClickListener { _, _, i ->
-            val item = mGoldRecordAdapter?.getItem(i)
-        }
+        mGoldRecordAdapter?.setOnItemClickListener { _, _, _ -> }
     }
 
     private fun initRefreshLayout() {

@@ -39,10 +39,6 @@ class ImagePreviewActivity: BaseActivity<AppViewModel, ActivityImagePreviewBindi
                 Glide.with(holder.itemView).load(data).into(holder.imageView)
             }
         })
-        val urls = mutableListOf(
-            "https://img.zcool.cn/community/013de756fb63036ac7257948747896.jpg",
-            "https://img.zcool.cn/community/01639a56fb62ff6ac725794891960d.jpg",
-        )
         // Looping is off so the first and last images are real ends of the preview.
         mDatabind.banner.isAutoLoop(false)
         mDatabind.banner.setIndicator(CircleIndicator(this))

@@ -40,7 +40,7 @@ class MainActivity : BaseActivity<LoginRegisterViewModel, ActivityMainBinding>()
             myFragment
         )
 
-            mDatabind.navigationView.menu.findItem(R.id.module_nov).isVisible = false
+        mDatabind.navigationView.menu.findItem(R.id.module_nov).isVisible = false
 
         mDatabind.vpHome.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int {
@@ -61,10 +61,8 @@ class MainActivity : BaseActivity<LoginRegisterViewModel, ActivityMainBinding>()
             }
         })
 
-        mDatabind.vpHome.offscreenPageLimit=list.size
         mDatabind.navigationView.itemIconTintList = null
-        val activity = this
-        mDatabind.navigationView.setOnNavigationItemSelectedListener { onNavigationItemSelected(activity, it) }
+        mDatabind.navigationView.setOnNavigationItemSelectedListener { onNavigationItemSelected(this, it) }
         //检查app更新
         mViewModel.checkAppUpdate({
             updateDialog.setListener(object : UpdateDialog.OnAlertListener {

@@ -173,12 +173,12 @@ class SeekActivity : BaseActivity<AppViewModel, ActivitySeekBinding>() {
         })
     }
 
-    private fun getResultData(mWd: String) {
-        Log.d(TAG, "getResultData: $mWd")
+    private fun getResultData(keyword: String) {
+        Log.d(TAG, "getResultData: $keyword")
         // Searching before the SDK has started only shows a toast; results and history visibility
         // stay as seek() left them.
         if (DJXSdk.isStartSuccess()) {
-            DJXSdk.service().searchDrama(mWd, true, mPage, 20, object : IDJXService.IDJXCallback<List<DJXDrama>> {
+            DJXSdk.service().searchDrama(keyword, true, mPage, 20, object : IDJXService.IDJXCallback<List<DJXDrama>> {
 
                 override fun onError(code: DJXError) {
                     Toast.makeText(this@SeekActivity, "搜索短剧失败", Toast.LENGTH_SHORT).show()
@@ -219,16 +219,16 @@ class SeekActivity : BaseActivity<AppViewModel, ActivitySeekBinding>() {
                 .loadImage(item.coverImage)
             holder.setText(R.id.item_tv_seek_result_title, item.title)
             val sp = SpanUtils.with(holder.getView<TextView>(R.id.item_tv_seek_result_actor))
-            sp.append("集数：");
+            sp.append("集数：")
             // Status 0 reads as complete and 1 as still updating; other values show only the
             // episode count.
             when (item.status) {
-                0 -> sp.append("全");
-                1 -> sp.append("更新至");
+                0 -> sp.append("全")
+                1 -> sp.append("更新至")
             }
-            sp.append(item.total.toString() + "集");
+            sp.append(item.total.toString() + "集")
             // create() applies the built spans to the TextView passed to with().
-            sp.create();
+            sp.create()
             holder.setText(R.id.item_tv_seek_result_remarks, "描述：${item.desc}")
             holder.setText(R.id.item_tv_seek_result_hits, "类型：${item.type}")
         }

@@ -48,8 +48,8 @@ class StartActivity : BaseActivity<AppViewModel, ActivityStartBinding>() {
     }
 
     private fun initKsDj() {
-        CsjAdHolder.init("YOUR_CSJ_APP_ID", MyApplication.instance);
-        DJXHolder.init(MyApplication.instance);
+        CsjAdHolder.init("YOUR_CSJ_APP_ID", MyApplication.instance)
+        DJXHolder.init(MyApplication.instance)
         NovHolder.init(MyApplication.instance)
         // The chain is CSJ first, then DJX, then novel init, then main. Both success and failure
         // of the CSJ start lead to initKsNov, so a failed ad SDK does not block startup.
@@ -68,7 +68,7 @@ class StartActivity : BaseActivity<AppViewModel, ActivityStartBinding>() {
                 initKsNov()
                 Log.e("StartActivity", "fail: " + msg + "code " + code)
             }
-        });
+        })
     }
 
     fun initKsNov() {
@@ -88,7 +88,7 @@ class StartActivity : BaseActivity<AppViewModel, ActivityStartBinding>() {
     }
 
     private fun showPrivacy() {
-        var dialog = PrivacyDialog(this)
+        val dialog = PrivacyDialog(this)
         dialog.setOnConfirmAndCancelClickListener(object : PrivacyDialog.OnConfirmAndCancelClickListener {
             override fun onConfirm(privacyDialog: PrivacyDialog) {
                 // The consent flag is saved before initialisation, so later launches skip the
@@ -102,7 +102,7 @@ class StartActivity : BaseActivity<AppViewModel, ActivityStartBinding>() {
                 privacyDialog.dismiss()
                 // Declining privacy quits the whole app, because nothing past this screen may run
                 // without consent.
-                AppUtils.exitApp();
+                AppUtils.exitApp()
             }
 
         })

@@ -176,7 +176,7 @@ class WelfareFragment :
         }
 
         mDatabind.tvRuleHint.setOnClickListener {
-            activity?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://rules.example/guize.html")));
+            activity?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://rules.example/guize.html")))
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.fenritec.partner.utils
 
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.graphics.Matrix
 import android.text.TextUtils
 import com.google.zxing.BarcodeFormat
@@ -39,11 +40,11 @@ object CodeCreator {
 
         // Without a logo, logoWidth and logoHeight stay 0, so the logo box below is empty and
         // every pixel comes from the QR matrix.
-        var ketW = w / 2
-        var ketH = h / 2
+        var logoLeft = w / 2
+        var logoTop = h / 2
 
         // 缩放logo
-        val logo_scale = if (logo == null) {
+        val scaledLogo = if (logo == null) {
             null
         } else {
             val matrix = Matrix()
@@ -61,16 +62,16 @@ object CodeCreator {
         }
         val logoWidth: Int
         val logoHeight: Int
-        if (logo_scale == null) {
+        if (scaledLogo == null) {
             logoWidth = 0
             logoHeight = 0
         } else {
-            logoWidth = logo_scale.width
-            logoHeight = logo_scale.height
-            // This centres the scaled logo. Continuing the example, ketW=(500-100)/2=200 and
-            // ketH=(500-50)/2=225.
-            ketW = (w - logoWidth) / 2
-            ketH = (h - logoHeight) / 2
+            logoWidth = scaledLogo.width
+            logoHeight = scaledLogo.height
+            // This centres the scaled logo. Continuing the example, logoLeft=(500-100)/2=200 and
+            // logoTop=(500-50)/2=225.
+            logoLeft = (w - logoWidth) / 2
+            logoTop = (h - logoHeight) / 2
         }
         val hst = Hashtable<EncodeHintType, Any>()
         hst[EncodeHintType.CHARACTER_SET] = "utf-8"
@@ -92,26 +93,24 @@ object CodeCreator {
                 for (x in 0 until w) {
                     // Inside the centred logo box the logo pixel replaces the QR module, relying
                     // on the low error-correction level to still decode.
-                    if (x in ketW until ketW + logoWidth && y >= ketH && y < ketH + logoHeight) {
-                        val pixel = logo_scale!!.getPixel(x - ketW, y - ketH)
+                    if (x in logoLeft until logoLeft + logoWidth && y >= logoTop && y < logoTop + logoHeight) {
+                        val pixel = scaledLogo!!.getPixel(x - logoLeft, y - logoTop)
                         // A pixel value of 0 is fully transparent, so the QR module shows through
                         // instead.
                         if (pixel == 0) {
                             if (matrix[x, y]) {
-                                // -0x1000000 is opaque black (0xFF000000) and -0x1 is opaque white
-                                // (0xFFFFFFFF) in ARGB.
-                                pixels[y * w + x] = -0x1000000
+                                pixels[y * w + x] = Color.BLACK
                             } else {
-                                pixels[y * w + x] = -0x1
+                                pixels[y * w + x] = Color.WHITE
                             }
                         } else {
                             pixels[y * w + x] = pixel
                         }
                     } else {
                         if (matrix[x, y]) {
-                            pixels[y * w + x] = -0x1000000
+                            pixels[y * w + x] = Color.BLACK
                         } else {
-                            pixels[y * w + x] = -0x1
+                            pixels[y * w + x] = Color.WHITE
                         }
                     }
 
@@ -139,14 +138,14 @@ object CodeCreator {
         return try {
             // CODE_128 is requested at 3000x700; the real size is read back from the result matrix
             // rather than assumed.
-            val marix =
+            val matrix =
                 MultiFormatWriter().encode(content, BarcodeFormat.CODE_128, 3000, 700)
-            val width = marix.width
-            val height = marix.height
+            val width = matrix.width
+            val height = matrix.height
             val pixels = IntArray(width * height)
             for (y in 0 until height) {
                 for (x in 0 until width) {
-                    pixels[y * width + x] = if (marix[x, y]) -0x1000000 else -0x1
+                    pixels[y * width + x] = if (matrix[x, y]) Color.BLACK else Color.WHITE
                 }
             }
             val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)

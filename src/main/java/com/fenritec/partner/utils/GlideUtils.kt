@@ -256,27 +256,27 @@ object GlideUtils {
     @JvmStatic
     private fun formatImageUrl(url: Any?, view: ImageView?): Any? {
         if (view == null) return url
-        var traget: Any? = url
+        var target: Any? = url
         // Before layout the view size is 0, so the URL is passed through unchanged and nothing is
         // resized.
-        if (traget is String && view.width != 0 && view.height != 0) {
+        if (target is String && view.width != 0 && view.height != 0) {
             //只设置了图片链接
-            if (traget.contains("x-oss-process=image")) {//已经处理过
-                return traget
+            if (target.contains("x-oss-process=image")) {//已经处理过
+                return target
             }
-            if (traget.contains("//img-bucket.example")
-                || traget.contains("//files.example")) {
+            if (target.contains("//img-bucket.example")
+                || target.contains("//files.example")) {
                 // For example, ".../a.jpg" on a 200x100 view becomes
                 // ".../a.jpg?x-oss-process=image/resize,w_200,h_100"; "&" is used instead when a
                 // query already exists.
                 var connector = "?"
-                if (traget.contains("?")) {
+                if (target.contains("?")) {
                     connector = "&"
                 }
-                traget = (traget + connector + "x-oss-process=image/resize,w_"
+                target = (target + connector + "x-oss-process=image/resize,w_"
                         + view.width + ",h_" + view.height)
             }
         }
-        return traget
+        return target
     }
 }

@@ -51,9 +51,9 @@ public final class CsjAdBannerUtil {
         //请求广告，对请求回调的广告作渲染处理
         TTAdSdk.getAdManager().createAdNative(MyApplication.getInstance()).loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 // Load failures are only logged; the container is not changed.
-                Log.e(TAG, "load banner error: " + i + ", " + s);
+                Log.e(TAG, "load banner error: " + code + ", " + message);
             }
 
             @Override

@@ -80,12 +80,12 @@ class CsjAdFeedUtils {
             // asynchronously through feedAdListener, so this call shows an ad stored by an earlier
             // call; the first ad loaded is shown in the last container when it arrives.
             adNativeLoader = TTAdSdk.getAdManager()
-                .createAdNative(ActivityUtils.getTopActivity());
+                .createAdNative(ActivityUtils.getTopActivity())
             initListeners()
             adNativeLoader?.loadFeedAd(
                 buildNativeAdslot(),
                 feedAdListener
-            );
+            )
             // 加载是异步的，这里只展示此前已加载好的广告
             if (feedAd == null) {
                 Log.i(TAG, "请先加载广告或等待广告加载完毕后再调用show方法")

@@ -29,7 +29,7 @@ object FeedAdUtils {
         UIUtils.removeFromParent(content)
         content.setOnClickListener { listener?.onAdClicked(it, ad) }
         val root = FrameLayout(activity)
-        root.addView(content, FrameLayout.LayoutParams(-1, -1))
+        root.addView(content, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         root.addView(TextView(activity).apply {
             text = "×"
             textSize = 18f
@@ -40,7 +40,7 @@ object FeedAdUtils {
                 UIUtils.removeFromParent(root)
                 dislikeCallback?.onSelected(0, "关闭", false)
             }
-        }, FrameLayout.LayoutParams(-2, -2, Gravity.TOP or Gravity.END))
+        }, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.END))
         listener?.onAdShow(ad)
         return root
     }

@@ -29,7 +29,7 @@ class DjVideoItemAdapter : BaseQuickAdapter<DJXDrama, BaseViewHolder>(R.layout.i
             .into(holder.getView(R.id.item_iv_card_child_icon))
         holder.setText(R.id.item_tv_card_child_title, item.title)
         // 状态 更新至1084集
-        val spanUtils = SpanUtils.with(holder.getView(R.id.item_tv_card_child_vod_blurb) as TextView).append(
+        val spanUtils = SpanUtils.with(holder.getView<TextView>(R.id.item_tv_card_child_vod_blurb)).append(
             item.type
         )
             .append(" ")

@@ -50,7 +50,7 @@ class ClassifyPageFragment : BaseFragment<TaskViewModel, FragmentClassifyPageBin
         // spans the full width.
         mDatabind.rvList.layoutManager = GridLayoutManager(requireContext(), 3)
         mDjVideoItemAdapter.setOnItemClickListener { adapter, view, position ->
-            var item = mDjVideoItemAdapter.getItem(position)
+            val item = mDjVideoItemAdapter.getItem(position)
             // The tapped item's index is kept because the detail request returns a fresh drama
             // whose index is overwritten with it.
             watchVideoIndex = item.index
@@ -127,7 +127,7 @@ class ClassifyPageFragment : BaseFragment<TaskViewModel, FragmentClassifyPageBin
                         Log.d(TAG, "onSuccess: ${dataList?.size}")
                         // Incremented after use, so the next onLoadMore asks for the following
                         // page.
-                        mPageNumber++;
+                        mPageNumber++
                     }
                 })
         } else {

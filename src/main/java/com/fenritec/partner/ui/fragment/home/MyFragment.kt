@@ -1,5 +1,6 @@
 package com.fenritec.partner.ui.fragment.home
 
+import android.Manifest
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -59,7 +60,7 @@ class MyFragment:BaseFragment<LoginRegisterViewModel, FragmentMyBinding>() {
      * The dialog is created on first use, because it needs a context that exists only once the
      * fragment is attached.
      */
-    internal  val mShareAppDialog by lazy {
+    internal val mShareAppDialog by lazy {
         ShareAppDialog(requireContext())
     }
 
@@ -114,7 +115,7 @@ class MyFragment:BaseFragment<LoginRegisterViewModel, FragmentMyBinding>() {
 
         mDjVideoItemAdapter.setOnItemClickListener { adapter, view, position ->
 
-            var djVideo = mDjVideoItemAdapter.getItem(position)
+            val djVideo = mDjVideoItemAdapter.getItem(position)
             // This must be set before requestDrama, because the request reads watchVideoIndex
             // when it starts and not the item itself.
             this.watchVideoIndex = djVideo.index
@@ -184,7 +185,7 @@ class MyFragment:BaseFragment<LoginRegisterViewModel, FragmentMyBinding>() {
         // With no user, the invite code becomes the text "null" and the QR content becomes empty.
         mShareAppDialog.setInviteCode(appViewModel.user.value?.id.toString()).setQrContent(appViewModel.user.value?.shareUrl ?: "").setOnConfirm {
 
-            PermissionUtils.permission("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
+            PermissionUtils.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .callback(object :PermissionUtils.SimpleCallback{
                     override fun onGranted() {
 

@@ -22,7 +22,6 @@ import com.fenritec.partner.view.EmptyView
 import com.fenritec.partner.viewmodel.TaskViewModel
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
-import java.io.Serializable
 import kotlin.math.max
 
 
@@ -31,7 +30,7 @@ class RecommendPageFragment : BaseFragment<TaskViewModel, FragmentClassifyPageBi
     private var param2: String? = null
     private var mPageNumber: Int = 1
     private var TAG = "RecommendPageFragment"
-    private var mDjVideoItemAdapter = DjVideoItemAdapter();
+    private var mDjVideoItemAdapter = DjVideoItemAdapter()
 
     companion object {
         /**
@@ -75,7 +74,7 @@ class RecommendPageFragment : BaseFragment<TaskViewModel, FragmentClassifyPageBi
                 // DramaDetailActivity, so they must be set before startActivity.
                 DramaDetailActivity.outerDrama = it
                 DramaDetailActivity.enterFrom = DJXWidgetDramaDetailParams.DJXDramaEnterFrom.DEFAULT
-                intent.putExtra("key_drama_ad_mode", DJXDramaUnlockAdMode.MODE_SPECIFIC as Serializable)
+                intent.putExtra("key_drama_ad_mode", DJXDramaUnlockAdMode.MODE_SPECIFIC)
                 requireContext().startActivity(intent)
             }
         }
@@ -120,9 +119,9 @@ class RecommendPageFragment : BaseFragment<TaskViewModel, FragmentClassifyPageBi
                             // view spans the full width instead of one grid cell; a non-empty page
                             // restores the 3-column grid.
                             if (dataList.isEmpty()) {
-                                mDatabind.rvList.layoutManager = (LinearLayoutManager(context));
+                                mDatabind.rvList.layoutManager = LinearLayoutManager(context)
                             } else {
-                                mDatabind.rvList.layoutManager = (GridLayoutManager(context, 3));
+                                mDatabind.rvList.layoutManager = GridLayoutManager(context, 3)
                             }
                             mDjVideoItemAdapter.setEmptyView(EmptyView(requireContext()))
                             mDjVideoItemAdapter.setList(dataList)
@@ -147,7 +146,8 @@ class RecommendPageFragment : BaseFragment<TaskViewModel, FragmentClassifyPageBi
 
                 }
             })
-        } else Log.d(TAG, "initView: 请先初始化").apply {
+        } else {
+            Log.d(TAG, "initView: 请先初始化")
             mDatabind.refreshLayout.finishRefresh()
             mDatabind.refreshLayout.finishLoadMore()
             Toaster.showShort("请先初始化")

@@ -84,8 +84,8 @@ class MyNovWidgetReaderParamsFactory private constructor() {
                         // The container is set to full screen width and 340 dp tall, both measured
                         // against the top activity rather than the reader context.
                         adView.contentLayout?.layoutParams = FrameLayout.LayoutParams(
-                            UIUtils.getScreenWidthInPx(ActivityUtils.getTopActivity() as Context?),
-                            UIUtils.dp2px(ActivityUtils.getTopActivity() as Context?, 340f)
+                            UIUtils.getScreenWidthInPx(ActivityUtils.getTopActivity()),
+                            UIUtils.dp2px(ActivityUtils.getTopActivity(), 340f)
                         )
                         adView.contentLayout.addView(views.first())
                         // Removing the ad after adding it means the same view is never handed to
@@ -109,12 +109,11 @@ class MyNovWidgetReaderParamsFactory private constructor() {
 
         private fun createReaderBanner(context: Context): AbsNovBannerView {
             val bannerView = StoryBannerView(context)
-            // -1 is MATCH_PARENT for both width and height.
             bannerView.layoutParams = ViewGroup.LayoutParams(
-                -1,
-                -1
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT
             )
-            val adView = View.inflate(context, com.fenritec.partner.R.layout.story_view_reader_banner, null)
+            val adView = View.inflate(context, R.layout.story_view_reader_banner, null)
             bannerView.addView(adView)
 
             val adContainer = adView.findViewById<FrameLayout>(R.id.fl_banner_container)

@@ -26,8 +26,7 @@ class NovRecommendPageFragment : BaseFragment<TaskViewModel, FragmentClassifyPag
     companion object {
         @JvmStatic
         fun newInstance(): NovRecommendPageFragment {
-            val fragment = NovRecommendPageFragment()
-            return fragment
+            return NovRecommendPageFragment()
         }
     }
 
@@ -56,7 +55,7 @@ class NovRecommendPageFragment : BaseFragment<TaskViewModel, FragmentClassifyPag
             // The index is saved before the story request, so it reflects the last tapped item,
             // even if that request fails.
             watchVideoIndex = item.index
-            requestDrama(item.id)
+            requestStory(item.id)
         }
         mDatabind.refreshLayout.setOnRefreshLoadMoreListener(object :
             OnRefreshLoadMoreListener {
@@ -78,11 +77,11 @@ class NovRecommendPageFragment : BaseFragment<TaskViewModel, FragmentClassifyPag
         getData()
     }
 
-    private fun requestDrama(dramaId: Int) {
+    private fun requestStory(storyId: Int) {
         // This asks for the single tapped id, using page 1 with a page size of 20, and opens the
         // first story returned.
         NovSdk.service()?.requestStoryByIds(
-            listOf(dramaId),
+            listOf(storyId),
             1,
             20,
             object : INovCallback<MutableList<NovStory>> {
@@ -149,7 +148,7 @@ class NovRecommendPageFragment : BaseFragment<TaskViewModel, FragmentClassifyPag
                     mDatabind.refreshLayout.finishRefresh()
                     mDatabind.refreshLayout.finishLoadMore()
                     // The toast shows category, which remains 0 when no arguments were passed.
-                    Toaster.showShort("请求失败 ${category} ")
+                    Toaster.showShort("请求失败 $category ")
                 }
             }
         )

@@ -48,7 +48,7 @@ class NovSeekActivity : BaseActivity<AppViewModel, ActivitySeekNovBinding>() {
             // The tapped item's index is stored before the story is fetched by id, and the reader
             // opens from the fetched story.
             watchVideoIndex = item.index
-            requestDrama(item.id)
+            requestStory(item.id)
         }
 
         mDatabind.tvSeekSeek.setOnClickListener {
@@ -69,8 +69,7 @@ class NovSeekActivity : BaseActivity<AppViewModel, ActivitySeekNovBinding>() {
         mDatabind.ivSeekClearHistory.setOnClickListener {
             mDatabind.shvSeek.clear()
         }
-        mDatabind.shvSeek.setOnItemClickListener { _, s ->
-            val keyword = s as String
+        mDatabind.shvSeek.setOnItemClickListener { _, keyword ->
             Log.d(TAG, "onItemClick: $keyword")
             mDatabind.etSeekSeek.setText(keyword)
             // The short delay lets setText settle before seek() reads the field. launchWhenResumed
@@ -123,16 +122,16 @@ class NovSeekActivity : BaseActivity<AppViewModel, ActivitySeekNovBinding>() {
      * with the strings set elsewhere.
      */
     fun seek() {
-        var text = mDatabind.tvSeekSeek.text
+        val text = mDatabind.tvSeekSeek.text
         if (text == "搜索") {
             isSeek = true
-            val mWd = mDatabind.etSeekSeek.text.toString()
-            if (StringUtils.isEmpty(mWd)) {
+            val keyword = mDatabind.etSeekSeek.text.toString()
+            if (StringUtils.isEmpty(keyword)) {
                 Toaster.showShort("请输入要搜索的内容")
                 return
             }
             // The keyword is added to history only after it is known to be non-empty.
-            mDatabind.shvSeek.addData(mWd)
+            mDatabind.shvSeek.addData(keyword)
             // A new keyword restarts paging, so the success callback replaces the list instead of
             // appending to it.
             mPage = 1
@@ -151,7 +150,7 @@ class NovSeekActivity : BaseActivity<AppViewModel, ActivitySeekNovBinding>() {
         }
     }
 
-    private fun requestDrama(storyId: Int) {
+    private fun requestStory(storyId: Int) {
         // The service and factory may be null, and then the call is skipped silently with no
         // feedback to the user.
         NovSdk.service()?.requestStoryByIds(
@@ -187,10 +186,10 @@ class NovSeekActivity : BaseActivity<AppViewModel, ActivitySeekNovBinding>() {
         NovSdk.factory()?.openReader(params)
     }
 
-    private fun getResultData(mWd: String) {
-        Log.d(TAG, "getResultData: $mWd")
+    private fun getResultData(keyword: String) {
+        Log.d(TAG, "getResultData: $keyword")
         NovSdk.service()?.searchStory(
-            mWd,
+            keyword,
             true,
             mPage,
             20,
