@@ -14,8 +14,6 @@ import io.reactivex.schedulers.Schedulers
  */
 object RxUtil {
 
-    private val status: String = ""
-
     fun <T> handleResult(): FlowableTransformer<HttpResponse<T>, T> {
         return FlowableTransformer { upstream ->
             upstream.flatMap { tHttpResponse ->

@@ -4,14 +4,10 @@ import android.content.Context
 
 import com.blankj.utilcode.util.Utils
 
-import java.nio.charset.Charset
-
 import okhttp3.Interceptor
 import okhttp3.Response
 
 class AddCookiesInterceptor : Interceptor {
-    private val UTF8 = Charset.forName("UTF-8")
-
     override fun intercept(chain: Interceptor.Chain): Response {
         val builder = chain.request().newBuilder()
         val sharedPreferences = Utils.getApp()?.getSharedPreferences("config", Context.MODE_PRIVATE)

@@ -17,7 +17,7 @@ object BitmapUtils {
         val path = Environment.getExternalStorageDirectory()
         val calendar = Calendar.getInstance()
         val file = File(path, "${calendar.timeInMillis}" + ".png")
-        //插入系统相册，更新相册显示 (save2Album 的 MIME "image/*" 会被媒体库拒绝，故写明 image/png)
+        //插入系统相册，更新相册显示（媒体库不收 "image/*"，故写明 image/png）
         val resolver = Utils.getApp().contentResolver
         val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
             put(MediaStore.Images.Media.DISPLAY_NAME, file.name)

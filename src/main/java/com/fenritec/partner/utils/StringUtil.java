@@ -260,8 +260,7 @@ public class StringUtil {
 	public static String changePhone(@NonNull String str) {
 		// The input needs at least 11 chars; chars 3..6 are masked, e.g. "13812345678" gives
 		// "138****5678".
-		String string   = str.substring(0, 3) + "****" + str.substring(7, 11);
-		return (string);
+		return str.substring(0, 3) + "****" + str.substring(7, 11);
 	}
 
 
@@ -380,8 +379,7 @@ public class StringUtil {
 	public static String fromHex(String hex) {
 		byte[] bytes = StringUtil.stringToBytes(hex);
 		// The bytes are decoded with the platform default charset.
-		String string = new String(bytes);
-		return string;
+		return new String(bytes);
 	}
 
 	private static byte[] stringToBytes(String data) {
